@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import paymentreminder.billreminder.trackpayment.R;
+
+/**
+ * Restores the name label's default text and colour on any edit, including deletions. This clears
+ * a message set by the submit checks.
+ */
+public class NameTextWatcher implements TextWatcher {
+
+    public final AddPaymentFragment fragment;
+
+    public NameTextWatcher(AddPaymentFragment addPaymentFragment) {
+        this.fragment = addPaymentFragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.fragment.nameLabel.setTextColor(this.fragment.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+        this.fragment.nameLabel.setText("Name");
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

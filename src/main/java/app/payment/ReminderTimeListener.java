@@ -1,0 +1,49 @@
+package app.payment;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.TimePicker;
+
+import paymentreminder.billreminder.trackpayment.P0UTL73.RootApp;
+import paymentreminder.billreminder.trackpayment.R;
+
+public final class ReminderTimeListener implements View.OnClickListener {
+    public final AddPaymentFragment owner;
+    public final TimePicker timePicker;
+    public final Dialog dialog;
+
+    public ReminderTimeListener(AddPaymentFragment owner, TimePicker timePicker, Dialog dialog) {
+        this.owner = owner;
+        this.timePicker = timePicker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TimePicker tp = timePicker;
+        // getCurrentHour returns 0–23 and is left unpadded, while minutes are padded to two
+        // digits. So 9:05 gives "9:05" and 14:30 gives "14:30".
+        String hr = String.valueOf(tp.getCurrentHour());
+        AddPaymentFragment o = owner;
+        o.hourOfDay = tp.getCurrentHour();
+        o.minuteOfHour = tp.getCurrentMinute();
+        String m = tp.getCurrentMinute() < 10 ? ("0" + tp.getCurrentMinute()) : String.valueOf(tp.getCurrentMinute());
+
+        String time = hr + ":" + m;
+        // reminderTime and the numeric hour and minute are set before formatting, so they survive
+        // a failing formatTime12h. Only the shown text and the error label depend on it.
+        o.reminderTime = time;
+        try {
+            String formattedTime = RootApp.formatTime12h(o.reminderTime);
+            Log.e("formattedTime", formattedTime);
+            o.remindTimeView.setText(formattedTime);
+            o.remindTimeError.setText("Set Reminder time");
+            o.remindTimeError.setTextColor(o.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+        RootApp.hideKeyboard(o.getLifecycleActivity(), o.remindTimeIcon);
+    }
+}

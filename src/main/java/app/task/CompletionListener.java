@@ -1,0 +1,5 @@
+package app.task;
+
+public interface CompletionListener<T> {
+    void onComplete(Task<T> task);
+}

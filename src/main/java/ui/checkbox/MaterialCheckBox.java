@@ -1,0 +1,86 @@
+package ui.checkbox;
+
+import a5.CheckBoxStyleable;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.facebook.stetho.R;
+
+import i4.ThemeContextWrapper;
+
+import l4.ColorUtils;
+
+import p0.ButtonTintCompat;
+
+import x3.ThemeUtils;
+
+/**
+ * A check box that can tint its button from theme colors instead of an explicit tint list.
+ */
+public final class MaterialCheckBox extends AppCompatCheckBox {
+    /**
+     * Rows are matched in order; a negated id matches when that state is absent. The four rows
+     * cover every combination of the two states and line up index by index with the colors built
+     * below.
+     */
+    public static final int[][] stateList = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public ColorStateList materialThemeTintList;
+    public boolean useMaterialThemeColors;
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (useMaterialThemeColors) {
+            // Theme colors are filled in only when no tint is set yet, so a tint from the
+            // attributes read in the constructor takes precedence.
+            if ((Build.VERSION.SDK_INT >= 21 ? getButtonTintList() : getSupportButtonTintList()) == null) {
+                setUseMaterialThemeColors(true);
+            }
+        }
+    }
+
+    public MaterialCheckBox(Context context, AttributeSet attributeSet) {
+        // Theme attributes resolve through the wrapped context, which getContext() returns from
+        // here on.
+        super(ThemeContextWrapper.wrap(context, attributeSet, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeUtils.obtainStyledAttributes(themedContext, attributeSet, CheckBoxStyleable.CHECKBOX_ATTRS, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        if (attributes.hasValue(0)) {
+            ButtonTintCompat.setButtonTintList(this, a4.ColorStateListResolver.resolve(themedContext, attributes, 0));
+        }
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        // Both attributes are read before recycle; the array must not be used afterwards.
+        attributes.recycle();
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built once and cached, so theme changes after the first call are not picked up.
+        if (this.materialThemeTintList == null) {
+            int[] colors = new int[4];
+            int[][] states = stateList;
+            int colorControlActivated = ColorUtils.resolveThemeColor(R.attr.colorControlActivated, this);
+            int colorSurface = ColorUtils.resolveThemeColor(paymentreminder.billreminder.trackpayment.R.attr.colorSurface, this);
+            int colorOnSurface = ColorUtils.resolveThemeColor(paymentreminder.billreminder.trackpayment.R.attr.colorOnSurface, this);
+            // Row 0 uses colorControlActivated; the other rows blend colorOnSurface over
+            // colorSurface at 0.54 or 0.38.
+            colors[0] = ColorUtils.blendColors(1.0f, colorSurface, colorControlActivated);
+            colors[1] = ColorUtils.blendColors(0.54f, colorSurface, colorOnSurface);
+            colors[2] = ColorUtils.blendColors(0.38f, colorSurface, colorOnSurface);
+            colors[3] = ColorUtils.blendColors(0.38f, colorSurface, colorOnSurface);
+            this.materialThemeTintList = new ColorStateList(states, colors);
+        }
+        return this.materialThemeTintList;
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Passing false clears the tint instead of restoring an earlier one.
+        ButtonTintCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+}
