@@ -50,7 +50,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 PaymentRecord datas = new PaymentRecord();
-                datas.id = cursor.getInt(cursor.getColumnIndex(""));
+                datas.id = cursor.getInt(cursor.getColumnIndex("id"));
                 datas.name = cursor.getString(cursor.getColumnIndex("name"));
                 datas.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
                 datas.email = cursor.getString(cursor.getColumnIndex("email"));
@@ -102,7 +102,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 PaymentRecord datas = new PaymentRecord();
-                datas.id = cursor.getInt(cursor.getColumnIndex(""));
+                datas.id = cursor.getInt(cursor.getColumnIndex("id"));
                 datas.name = cursor.getString(cursor.getColumnIndex("name"));
                 datas.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
                 datas.email = cursor.getString(cursor.getColumnIndex("email"));
@@ -138,7 +138,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 PaymentRecord datas = new PaymentRecord();
-                datas.id = cursor.getInt(cursor.getColumnIndex(""));
+                datas.id = cursor.getInt(cursor.getColumnIndex("id"));
                 datas.name = cursor.getString(cursor.getColumnIndex("name"));
                 datas.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
                 datas.email = cursor.getString(cursor.getColumnIndex("email"));
@@ -174,7 +174,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 PaymentRecord datas = new PaymentRecord();
-                datas.id = cursor.getInt(cursor.getColumnIndex(""));
+                datas.id = cursor.getInt(cursor.getColumnIndex("id"));
                 datas.name = cursor.getString(cursor.getColumnIndex("name"));
                 datas.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
                 datas.email = cursor.getString(cursor.getColumnIndex("email"));
@@ -209,7 +209,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         Cursor cursor = getWritableDatabase().rawQuery(cmd, null);
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
-                datas.id = cursor.getInt(cursor.getColumnIndex(""));
+                datas.id = cursor.getInt(cursor.getColumnIndex("id"));
                 datas.name = cursor.getString(cursor.getColumnIndex("name"));
                 datas.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
                 datas.email = cursor.getString(cursor.getColumnIndex("email"));

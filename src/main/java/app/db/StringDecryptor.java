@@ -9,11 +9,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import w5.AppConfig;
+import applist.AppConfig;
 
 public final class StringDecryptor {
 
     public static final byte[] encryptedBytes = new byte[0];
+    /** One of the hidden strings; its value is not in these sources. */
+    public static final String APP_LIST_PATH = "";
     public static final String pageSuffix = "1" + "&page=1";
     public static String decrypt() {
         String key;

@@ -7,8 +7,8 @@ import android.util.SparseArray;
 @Deprecated
 public abstract class WakeLockReceiver extends BroadcastReceiver {
 
-    public static final SparseArray<PowerManager.WakeLock> wakeLocks = new SparseArray<>();
+    public static final SparseArray<PowerManager.WakeLock> activeWakeLocks = new SparseArray<>();
 
-    public static int refCount = 1;
+    public static int nextId = 1;
 
 }

@@ -1,25 +1,25 @@
 package app.key;
 
-import a2.f_2;
 
 import java.security.MessageDigest;
 
-import k4.d;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * A simple {@link f_2} implementation that uses an object for equality checks.
+ * A simple {@link Key} implementation that uses an object for equality checks.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
-    d.d(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
-    messageDigest.update(object.toString().getBytes(f_2.a));
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

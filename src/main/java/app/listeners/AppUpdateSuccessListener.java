@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import app.task.OnSuccessListener;
+
 import paymentreminder.billreminder.trackpayment.C0A58CT.HmActvty;
 
-public class AppUpdateSuccessListener implements v4.c_2 {
+public class AppUpdateSuccessListener implements OnSuccessListener {
  
 
     public final HmActvty activity;

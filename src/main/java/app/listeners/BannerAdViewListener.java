@@ -47,24 +47,24 @@ public class BannerAdViewListener implements MaxAdViewAdListener {
         View bannerView = inflater.inflate(R.layout.ads_banner, null, false);
         // The list is reloaded on every failure and kept in the static field; the click listener
         // receives an index into it.
-        RootApp.CustomAdsCourses = rootApp.loadCourses();
+        RootApp.courses = rootApp.loadCourses();
 
         // Fall back to a random in-house banner when there is one to show
-        if (RootApp.CustomAdsCourses.size() > 0) {
+        if (RootApp.courses.size() > 0) {
 
             // One index serves the title, description, image and click, so all four refer to the
             // same entry; a size of 3 gives 0 to 2.
-            int UserRand = new Random().nextInt(RootApp.CustomAdsCourses.size());
+            int UserRand = new Random().nextInt(RootApp.courses.size());
             final ImageView banner_logo = bannerView.findViewById(R.id.banner_logo);
 
             final TextView banner_title = bannerView.findViewById(R.id.banner_title);
             // Concatenating with "" shows a null title as the text "null".
-            banner_title.setText("" + RootApp.CustomAdsCourses.get(UserRand).title);
+            banner_title.setText("" + RootApp.courses.get(UserRand).title);
 
             final TextView description = bannerView.findViewById(R.id.banner_description);
-            description.setText("" + RootApp.CustomAdsCourses.get(UserRand).description);
+            description.setText("" + RootApp.courses.get(UserRand).description);
 
-            Glide.with(activity).load(RootApp.CustomAdsCourses.get(UserRand).imageUrl).into(banner_logo);
+            Glide.with(activity).load(RootApp.courses.get(UserRand).imageUrl).into(banner_logo);
 
             bannerView.findViewById(R.id.rel_banner_ads_click).setOnClickListener(new BannerClickListener(activity, UserRand));
             layout = bannerView;

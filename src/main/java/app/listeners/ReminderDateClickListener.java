@@ -28,7 +28,7 @@ public class ReminderDateClickListener implements View.OnClickListener {
 
         // The numeric fields are set before formatting, so they keep the picked values even if the
         // displayed text fails to update.
-        activity.reminderDay = datePicker.getDayOfMonth();
+        activity.dueDay = datePicker.getDayOfMonth();
         // Stored one-based like the text below, not in DatePicker's zero-based form.
         activity.dueMonth = (datePicker.getMonth() + 1);
         activity.dueYear = datePicker.getYear();

@@ -3,9 +3,10 @@ package app.listeners;
 import com.google.android.play.core.review.ReviewInfo;
 
 import paymentreminder.billreminder.trackpayment.C0A58CT.HmActvty;
-import app.task.r_2;
+import app.task.OnCompleteListener;
+import app.task.Task;
 
-public class ReviewTaskListener implements v4.a_2 {
+public class ReviewTaskListener implements OnCompleteListener {
     public final HmActvty activity;
 
     public ReviewTaskListener(final HmActvty activity) {
@@ -13,12 +14,12 @@ public class ReviewTaskListener implements v4.a_2 {
     }
 
     @Override
-    public void b(r_2 task) {
+    public void onComplete(Task task) {
         // Only a successful task replaces reviewInfo; on failure the activity keeps whatever value
         // it already had.
-        if (task.c()) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            activity.reviewInfo = (ReviewInfo) task.b();
+            activity.reviewInfo = (ReviewInfo) task.getResult();
         }
     }
 }

@@ -79,10 +79,10 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
     public final void showHint(View view, String title, String content) {
         // Clearing isHomeCase stops onCreateView from showing the intro hint again. The help
         // button still calls this method directly.
-        SharedPreferences.Editor editor = getLifecycleActivity().getSharedPreferences("MY_HOME_CASE", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("MY_HOME_CASE", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isHomeCase", false);
         editor.apply();
-        HintBubble hintBubble = new HintBubble(getLifecycleActivity(), view);
+        HintBubble hintBubble = new HintBubble(getActivity(), view);
         hintBubble.gravityMode = 1;
         hintBubble.dismissMode = 1;
         hintBubble.setTitle(title);
@@ -112,10 +112,10 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_payment, container, false);
 
-        database = new RootApp(getLifecycleActivity());
+        database = new RootApp(getActivity());
 
         if (this.getUserVisibleHint()) {
-            ((HmActvty) getLifecycleActivity()).getClass();
+            ((HmActvty) getActivity()).getClass();
         }
 
         titleView = (TextView) rootView.findViewById(R.id.txtTitle);
@@ -143,7 +143,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
         // Keeps the keyboard hidden when the form opens. focusField switches the same window
         // setting to always visible after a failed check.
-        getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // Get the arguments back from the bundle
         Bundle bundle = this.getArguments();
@@ -203,7 +203,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
         });
 
         // Defaults to true, so the hint shows on the first visit. showHint then clears the flag.
-        if (getLifecycleActivity().getSharedPreferences("MY_HOME_CASE", Context.MODE_PRIVATE).getBoolean("isHomeCase", true)) {
+        if (getActivity().getSharedPreferences("MY_HOME_CASE", Context.MODE_PRIVATE).getBoolean("isHomeCase", true)) {
             showHint(nameInput, "Custom Post", "Create custom post for your requirement");
         }
 
@@ -226,7 +226,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
 
             case R.id.txtDate: {
-                final Dialog dialog = new Dialog(getLifecycleActivity());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
                 dialog.setContentView(R.layout.datepicker_layout);
@@ -253,7 +253,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
             // Same layout as the due-date dialog; only the listener that reads the picker differs.
             case R.id.txtRemindDate: {
-                final Dialog dialog = new Dialog(getLifecycleActivity());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
                 dialog.setContentView(R.layout.datepicker_layout);
@@ -277,7 +277,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
             }
 
             case R.id.txtRemindTime: {
-                final Dialog dialog = new Dialog(getLifecycleActivity());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
                 dialog.setContentView(R.layout.timepicker_layout);
@@ -313,7 +313,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                 if (!TextUtils.isEmpty(nameInput.getText().toString().trim())) {
 
                 } else {
-                    nameLabel.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
+                    nameLabel.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
                     nameLabel.setText("Please enter name");
                     focusField(nameInput);
                     isValid = false;
@@ -326,13 +326,13 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                         if (mobileInput.getText().toString().trim().length() >= 10) {
 
                         } else {
-                            mobileLabel.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
+                            mobileLabel.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
                             mobileLabel.setText("Please enter valid contact number");
                             focusField(mobileInput);
                             isValid = false;
                         }
                     } else {
-                        mobileLabel.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
+                        mobileLabel.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
                         mobileLabel.setText("Please enter mobile");
                         focusField(mobileInput);
                         isValid = false;
@@ -346,7 +346,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                         String email = emailInput.getText().toString().trim();
                         if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         } else {
-                            emailLabel.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
+                            emailLabel.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
                             emailLabel.setText("Please enter valid email id");
                             focusField(emailInput);
                             isValid = false;
@@ -359,7 +359,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                     if (!TextUtils.isEmpty(amountInput.getText().toString().trim())) {
 
                     } else {
-                        amountLabel.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
+                        amountLabel.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
                         amountLabel.setText("Please enter amount");
                         focusField(amountInput);
                         isValid = false;
@@ -373,8 +373,8 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
                     } else {
                         dueDateError.setText("Please select due date");
-                        dueDateError.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
-                        Toast.makeText(getLifecycleActivity(), "Please select due date", Toast.LENGTH_SHORT).show();
+                        dueDateError.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
+                        Toast.makeText(getActivity(), "Please select due date", Toast.LENGTH_SHORT).show();
                         isValid = false;
                     }
                 }
@@ -384,8 +384,8 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
                     } else {
                         remindDateError.setText("Please select reminder date");
-                        remindDateError.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
-                        Toast.makeText(getLifecycleActivity(), "Please select reminder date", Toast.LENGTH_SHORT).show();
+                        remindDateError.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
+                        Toast.makeText(getActivity(), "Please select reminder date", Toast.LENGTH_SHORT).show();
                         isValid = false;
                     }
                 }
@@ -395,8 +395,8 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
                     } else {
                         remindTimeError.setText("Please select reminder time");
-                        remindTimeError.setTextColor(getLifecycleActivity().getResources().getColor(R.color.txt_red));
-                        Toast.makeText(getLifecycleActivity(), "Please select reminder time", Toast.LENGTH_SHORT).show();
+                        remindTimeError.setTextColor(getActivity().getResources().getColor(R.color.txt_red));
+                        Toast.makeText(getActivity(), "Please select reminder time", Toast.LENGTH_SHORT).show();
                         isValid = false;
                     }
                 }
@@ -462,18 +462,18 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
                         AlarmReceiver1 alarm = new AlarmReceiver1();
                         // The row id ties this alarm to the record just inserted.
-                        alarm.scheduleAlarm(getLifecycleActivity(), this.reminderCalendar, (int) todo_id);
+                        alarm.scheduleAlarm(getActivity(), this.reminderCalendar, (int) todo_id);
 
-                        Snackbar snackbar = Snackbar.h(dueDateView, "Record added Successfully");
-                        snackbar.i(getResources().getColor(R.color.colorAccent));
-                        snackbar.j();
+                        Snackbar snackbar = Snackbar.make(dueDateView, "Record added Successfully", Snackbar.LENGTH_SHORT);
+                        snackbar.setBackgroundTint(getResources().getColor(R.color.colorAccent));
+                        snackbar.show();
 
-                        ((HmActvty) getLifecycleActivity()).onBackPressed();
-                        ((HmActvty) getLifecycleActivity()).showInterstitial();
+                        ((HmActvty) getActivity()).onBackPressed();
+                        ((HmActvty) getActivity()).showInterstitial();
                     } else {
-                        Snackbar snackbar = Snackbar.h(dueDateView, "Cannot insert Record. Please try again.");
-                        snackbar.i(getResources().getColor(R.color.colorAccent));
-                        snackbar.j();
+                        Snackbar snackbar = Snackbar.make(dueDateView, "Cannot insert Record. Please try again.", Snackbar.LENGTH_SHORT);
+                        snackbar.setBackgroundTint(getResources().getColor(R.color.colorAccent));
+                        snackbar.show();
                     }
                 }
 
@@ -481,8 +481,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
             }
 
             case R.id.im_back_button: {
-                FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
-                fm.v(fm.new m_2(-1, 0), false);
+                getActivity().getSupportFragmentManager().popBackStack();
             }
             break;
         }
@@ -494,7 +493,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
     public final void focusField(EditText editText) {
         // The keyboard mode changes only when the field actually took focus.
         if (editText.requestFocus()) {
-            getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -512,7 +511,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && this.isResumed()) {
-            ((HmActvty) getLifecycleActivity()).getClass();
+            ((HmActvty) getActivity()).getClass();
         }
     }
 }

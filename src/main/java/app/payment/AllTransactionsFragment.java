@@ -37,7 +37,7 @@ import paymentreminder.billreminder.trackpayment.R;
  * Lists all payments and filters them by the choice made in an AdapterView. Positions 0–4 map to
  * the branches in onItemSelected: all, current date, current week, month and year, year only.
  */
-public class AllTransactionsFragment extends Fragment implements PaymentAdapter.ItemClickListener, AdapterView.OnItemSelectedListener {
+public class AllTransactionsFragment extends Fragment implements HistoryAdapter.ItemClickListener, AdapterView.OnItemSelectedListener {
 
     public View rootView;
     /**
@@ -48,12 +48,12 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
 
     public static final String dateFormat = "yyyy-MM-dd";
     public static String selectedPeriod;
-    public static RootApp rootApp2;
-    public static ArrayList<PaymentRecord> transactions2 = new ArrayList<>();
+    public static RootApp rootApp;
+    public static ArrayList<PaymentRecord> transactions = new ArrayList<>();
     public static RecyclerView recyclerView;
-    public static PaymentAdapter adapter;
+    public static HistoryAdapter adapter;
     public static LinearLayout errorLayout;
-    public static String currentDate2;
+    public static String currentDate;
     public static Balloon balloon;
 
     @Override
@@ -61,11 +61,11 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
         // Paid records show a balloon instead of opening the editor. A null or empty status, or
         // any other status and type pair, opens UpdatePaymentFragment. Both comparisons ignore
         // case.
-        if (!TextUtils.isEmpty(model.status)) {
-            if (model.status.equalsIgnoreCase("Paid") && model.type.equalsIgnoreCase("Payable")) {
-                RootApp.showBalloon(getLifecycleActivity(), rootView, "Payment already paid to " + model.personName);
-            } else if (model.status.equalsIgnoreCase("Paid") && model.type.equalsIgnoreCase("Receivable")) {
-                RootApp.showBalloon(getLifecycleActivity(), rootView, "Payment already received from " + model.personName);
+        if (!TextUtils.isEmpty(model.paymentType)) {
+            if (model.paymentType.equalsIgnoreCase("Paid") && model.amountType.equalsIgnoreCase("Payable")) {
+                RootApp.showBalloon(getActivity(), rootView, "Payment already paid to " + model.name);
+            } else if (model.paymentType.equalsIgnoreCase("Paid") && model.amountType.equalsIgnoreCase("Receivable")) {
+                RootApp.showBalloon(getActivity(), rootView, "Payment already received from " + model.name);
             } else {
                 Log.e("Intent ID : ", "" + model.id);
                 String value = String.valueOf(model.id);
@@ -74,7 +74,7 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
                 // The record id is passed as a string under the key "ID".
                 bundle.putString("ID", value);
                 m.setArguments(bundle);
-                ((HmActvty) getLifecycleActivity()).showFragmentWithBackStack(m);
+                ((HmActvty) getActivity()).showFragmentWithBackStack(m);
             }
         } else {
             Log.e("Intent ID : ", "" + model.id);
@@ -83,7 +83,7 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
             Bundle bundle = new Bundle();
             bundle.putString("ID", value);
             m.setArguments(bundle);
-            ((HmActvty) getLifecycleActivity()).showFragmentWithBackStack(m);
+            ((HmActvty) getActivity()).showFragmentWithBackStack(m);
         }
     }
 
@@ -93,22 +93,22 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
             Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.all_fragment, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         errorLayout = rootView.findViewById(R.id.llError);
         recyclerView = rootView.findViewById(R.id.recyclerPaid);
-        rootApp2 = new RootApp(activity);
+        rootApp = new RootApp(activity);
 
         // The current date as yyyy-MM-dd, used by the position-1 filter.
-        currentDate2 = new SimpleDateFormat(AllTransactionsFragment.dateFormat).format(Calendar.getInstance().getTime());
+        currentDate = new SimpleDateFormat(AllTransactionsFragment.dateFormat).format(Calendar.getInstance().getTime());
 
-        transactions2.clear();
-        transactions2 = rootApp2.repository.getAllPayments();
+        transactions.clear();
+        transactions = rootApp.repository.getAllPayments();
         // The adapter is created only when the first load is non-empty. Either the list or the
         // error layout is shown, never both.
-        if (transactions2.size() > 0) {
+        if (transactions.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
-            adapter = new PaymentAdapter(transactions2, getLifecycleActivity());
+            adapter = new HistoryAdapter(transactions, getActivity());
             adapter.listener = this;
             recyclerView.setAdapter(adapter);
         } else {
@@ -196,7 +196,7 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
                     selectedPeriod = yearPicker.getValue() + m;
                 }
 
-                transactions2 = rootApp2.repository.getPaymentsByDate(selectedPeriod, false);
+                transactions = rootApp.repository.getPaymentsByDate(selectedPeriod, false);
                 refreshList();
                 dialog.dismiss();
             }
@@ -208,7 +208,7 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
             public void onClick(View v) {
                 dialog.dismiss();
                 // Cancel drops any period filter and shows all payments again.
-                transactions2 = rootApp2.repository.getAllPayments();
+                transactions = rootApp.repository.getAllPayments();
                 refreshList();
             }
         });
@@ -218,12 +218,12 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            transactions2 = rootApp2.repository.getAllPayments();
+            transactions = rootApp.repository.getAllPayments();
         } else if (position == 1) {
-            transactions2 = rootApp2.repository.getPaymentsByDate(currentDate2, true);
+            transactions = rootApp.repository.getPaymentsByDate(currentDate, true);
         } else if (position == 2) {
             ArrayList dates = getWeekDates(dateFormat);
-            transactions2 = rootApp2.repository.getPaymentsBetween((String) dates.get(0), (String) dates.get(dates.size() - 1));
+            transactions = rootApp.repository.getPaymentsBetweenDates((String) dates.get(0), (String) dates.get(dates.size() - 1));
         } else if (position == 3) {
             // The picker returns at once, so the refreshList below runs on the current list. The
             // chosen period is applied later, from the dialog's OK button.
@@ -240,11 +240,11 @@ public class AllTransactionsFragment extends Fragment implements PaymentAdapter.
     }
 
     public static void refreshList() {
-        if (transactions2.size() > 0) {
+        if (transactions.size() > 0) {
             // Replaces the adapter's contents in place rather than setting a new adapter. When the
             // result is empty, the adapter keeps its old rows and only visibility changes.
-            adapter.paymentList.clear();
-            adapter.paymentList.addAll(transactions2);
+            adapter.payments.clear();
+            adapter.payments.addAll(transactions);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);

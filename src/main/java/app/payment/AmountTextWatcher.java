@@ -23,7 +23,7 @@ public class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.fragment.amountLabel.setTextColor(this.fragment.getLifecycleActivity().
+        this.fragment.amountLabel.setTextColor(this.fragment.getActivity().
                 getResources().getColor(R.color.txt_edit_title));
         this.fragment.amountLabel.setText("Amount");
     }

@@ -20,7 +20,7 @@ public final class AmountTextWatcher2 implements TextWatcher {
      * Any edit resets the label to the title color and the plain text "Amount".
      */
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        owner.amountLabel.setTextColor(owner.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+        owner.amountLabel.setTextColor(owner.getActivity().getResources().getColor(R.color.txt_edit_title));
         owner.amountLabel.setText("Amount");
     }
 

@@ -14,8 +14,8 @@ public class ApplyRangeClick implements View.OnClickListener {
     public void onClick(View v) {
         ArrayList<String> weekDates = AllTransactionsFragment.getWeekDates(AllTransactionsFragment.dateFormat);
         AllTransactionsFragment.transactions =
-                AllTransactionsFragment.rootApp.repository.getPaymentsBetween(weekDates.get(0), weekDates.get(weekDates.size() - 1));
-        AllTransactionsFragment.balloon.k();
+                AllTransactionsFragment.rootApp.repository.getPaymentsBetweenDates(weekDates.get(0), weekDates.get(weekDates.size() - 1));
+        AllTransactionsFragment.balloon.dismiss();
         AllTransactionsFragment.refreshList();
     }
 }

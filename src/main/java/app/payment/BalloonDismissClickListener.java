@@ -16,7 +16,7 @@ public final class BalloonDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        balloon.k();
+        balloon.dismiss();
 
 
     }

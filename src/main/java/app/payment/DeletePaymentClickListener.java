@@ -32,10 +32,10 @@ public final class DeletePaymentClickListener implements View.OnClickListener {
         // and the alarm cancel.
         PaymentRecord payment = adapter.payments.get(position);
         adapter.payments.remove(position);
-        adapter.a.d(position);
-        adapter.a.c(position, adapter.payments.size());
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.payments.size());
 
-        SQLiteDatabase db = adapter.dbHelper.openHelper.getWritableDatabase();
+        SQLiteDatabase db = adapter.dbHelper.repository.getWritableDatabase();
         db.delete("tblPayment", "id=" + payment.id, null);
         db.close();
 
@@ -43,7 +43,7 @@ public final class DeletePaymentClickListener implements View.OnClickListener {
         AlarmReceiver1 alarmReceiver = adapter.alarmReceiver;
         int paymentId = payment.id;
         alarmReceiver.cancelAlarm(adapter.context, paymentId);
-        balloon.k();
+        balloon.dismiss();
 
         HmActvty activity = (HmActvty) adapter.context;
         // adClickCount and showAdMobNext are static, so the count of ten and the turn order are

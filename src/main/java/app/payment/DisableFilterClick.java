@@ -10,7 +10,7 @@ public class DisableFilterClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AllTransactionsFragment.showMonthYearPicker(false);
-        AllTransactionsFragment.balloon.k();
+        AllTransactionsFragment.balloon.dismiss();
         AllTransactionsFragment.refreshList();
     }
 }

@@ -34,11 +34,11 @@ public final class DueDateListener implements View.OnClickListener {
             // Resets the error label to its prompt text and normal color. If formatting throws,
             // the field and label stay as they were, but the dialog still closes.
             o.dueDateError.setText("Set Due date");
-            o.dueDateError.setTextColor(o.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            o.dueDateError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getLifecycleActivity(), o.calendarIcon);
+        RootApp.hideKeyboard(o.getActivity(), o.calendarIcon);
     }
 }

@@ -10,7 +10,7 @@ public class EnableFilterClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AllTransactionsFragment.showMonthYearPicker(true);
-        AllTransactionsFragment.balloon.k();
+        AllTransactionsFragment.balloon.dismiss();
         AllTransactionsFragment.refreshList();
     }
 }

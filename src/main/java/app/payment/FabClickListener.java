@@ -11,10 +11,10 @@ public final class FabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes the options menu when it is open, otherwise shows it
-        if (holder.fabLayout.a.d)
-            holder.fabLayout.a();
+        if (holder.fabLayout.isOptionsMenuOpened())
+            holder.fabLayout.closeOptionsMenu();
         else
-            holder.fabLayout.showContextMenu();
+            holder.fabLayout.openOptionsMenu();
     }
 
     public FabClickListener(FabMenuScreen holder) {

@@ -12,27 +12,27 @@ import paymentreminder.billreminder.trackpayment.R;
 /**
  * Handles picks from the floating menu; item ids not listed here do nothing.
  */
-public final class FabMenuItemListener implements OptionsFabLayout.d {
+public final class FabMenuItemListener implements OptionsFabLayout.OnMiniFabSelectedListener {
     public final FabMenuScreen holder;
 
-    public final void a(MenuItem menuItem) {
+    public final void onMiniFabSelected(MenuItem menuItem) {
         switch ( menuItem.getItemId() ) {
             case R.id.fab_add: {
-                ((HmActvty) holder.getLifecycleActivity()).showFragmentWithBackStack(new AddPaymentFragment());
+                ((HmActvty) holder.getActivity()).showFragmentWithBackStack(new AddPaymentFragment());
                 // The menu is closed after navigating, using the same open check as
                 // FabClickListener.
-                if (holder.fabLayout.a.d)
-                    holder.fabLayout.a();
+                if (holder.fabLayout.isOptionsMenuOpened())
+                    holder.fabLayout.closeOptionsMenu();
                 break;
             }
             case R.id.fab_link: {
-                HmActvty hmActvty = (HmActvty) holder.getLifecycleActivity();
+                HmActvty hmActvty = (HmActvty) holder.getActivity();
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                 // The activity starts the picker, so request code 1 comes back to HmActvty's
                 // onActivityResult, not to this fragment.
                 hmActvty.startActivityForResult(intent, 1);
-                if (holder.fabLayout.a.d)
-                    holder.fabLayout.a();
+                if (holder.fabLayout.isOptionsMenuOpened())
+                    holder.fabLayout.closeOptionsMenu();
                 break;
             }
         }

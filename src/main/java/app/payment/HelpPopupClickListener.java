@@ -3,6 +3,7 @@ package app.payment;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.skydoves.balloon.Balloon;
 
@@ -16,32 +17,27 @@ public final class HelpPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Balloon.a_2 builder =
-                new Balloon.a_2(AllTransactionsFragment.activity);
-        builder.I = R.layout.popup_view;
-        builder.e(10);
-        builder.r = 4;
-        builder.p = 2;
-        builder.q(Integer.MIN_VALUE);
-        builder.j();
-        builder.o = 0.5f;
-        builder.b = 0.55f;
-        builder.i(4.0f);
-        builder.o = 0.5f;
-        builder.t = b0.a_2.b(AllTransactionsFragment.activity, R.color.white_80);
-        builder.h();
-        AllTransactionsFragment.balloon = builder.a();
+        Balloon.Builder builder =
+                new Balloon.Builder(AllTransactionsFragment.activity);
+        builder.setLayout(R.layout.popup_view);
+        builder.setArrowSize(10);
+        builder.setWidth(Integer.MIN_VALUE);
+        builder.setArrowPosition(0.5f);
+        builder.setWidthRatio(0.55f);
+        builder.setCornerRadius(4.0f);
+        builder.setBackgroundColor(ContextCompat.getColor(AllTransactionsFragment.activity, R.color.white_80));
+        AllTransactionsFragment.balloon = builder.build();
         // All five cards must exist in popup_view. A missing id gives null, and setting its
         // listener would throw.
-        CardView card1 = AllTransactionsFragment.balloon.l()
+        CardView card1 = AllTransactionsFragment.balloon.getContentView()
                 .findViewById(R.id.card_1);
-        CardView card2 = AllTransactionsFragment.balloon.l()
+        CardView card2 = AllTransactionsFragment.balloon.getContentView()
                 .findViewById(R.id.card_2);
-        CardView card3 = AllTransactionsFragment.balloon.l()
+        CardView card3 = AllTransactionsFragment.balloon.getContentView()
                 .findViewById(R.id.card_3);
-        CardView card4 = AllTransactionsFragment.balloon.l()
+        CardView card4 = AllTransactionsFragment.balloon.getContentView()
                 .findViewById(R.id.card_4);
-        CardView card5 = AllTransactionsFragment.balloon.l()
+        CardView card5 = AllTransactionsFragment.balloon.getContentView()
                 .findViewById(R.id.card_5);
         card1.setOnClickListener(new HelpCard1ClickListener());
         card2.setOnClickListener(new RefreshClick());
@@ -49,7 +45,7 @@ public final class HelpPopupClickListener implements View.OnClickListener {
         card4.setOnClickListener(new EnableFilterClick());
         card5.setOnClickListener(new DisableFilterClick());
         // The popup is anchored to the view that was tapped.
-        AllTransactionsFragment.balloon.r(
+        AllTransactionsFragment.balloon.showAlignBottom(
                 view);
     }
 }

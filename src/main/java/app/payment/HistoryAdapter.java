@@ -4,10 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
@@ -24,9 +26,9 @@ import paymentreminder.billreminder.trackpayment.R;
 
 /**
  * Binds PaymentRecord rows into itemview_history cards. The list is held by reference, so removals
- * made by DeletePaymentClickListener change what a() reports.
+ * made by DeletePaymentClickListener change what getItemCount() reports.
  */
-public class HistoryAdapter extends RecyclerView.g_2 {
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<PaymentRecord> payments;
     public final Context context;
     public final RootApp dbHelper;
@@ -34,7 +36,7 @@ public class HistoryAdapter extends RecyclerView.g_2 {
 
     public ItemClickListener listener;
 
-    public HistoryAdapter(ArrayList<PaymentRecord> payments, androidx.fragment.app.o context) {
+    public HistoryAdapter(ArrayList<PaymentRecord> payments, androidx.fragment.app.FragmentActivity context) {
         this.payments = payments;
         this.context = context;
         // Each adapter gets its own RootApp and AlarmReceiver1, used by deletes started from its
@@ -44,30 +46,25 @@ public class HistoryAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return payments.size();
     }
 
     @Override
-    public void c() {
-
-    }
-
-    @Override
-    public RecyclerView.d0_2 e(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new HistoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemview_history, recyclerView, false));
     }
 
     @Override
-    public void d(RecyclerView.d0_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         holder.nameText.setText(payments.get(position).name);
 
         try {
             // dueDate is expected as dd-MM-yyyy. For "05-03-yyyy", monthText reads "05 Mar" and
             // dateRangeText reads "03-yyyy".
-            String[] tempDueDate = payments.get(position).dueDate.split("-");
-            String AhD1 = payments.get(position).dueDate;
+            String[] tempDueDate = payments.get(position).date.split("-");
+            String AhD1 = payments.get(position).date;
 
             String ahDmonth_name;
             try {
@@ -94,11 +91,11 @@ public class HistoryAdapter extends RecyclerView.g_2 {
         }
         holder.amountText.setText(payments.get(position).amount);
 
-        if (!TextUtils.isEmpty(payments.get(position).type)) {
+        if (!TextUtils.isEmpty(payments.get(position).amountType)) {
             holder.typeText.setVisibility(View.VISIBLE);
-            if (payments.get(position).type.equals("Payable"))
+            if (payments.get(position).amountType.equals("Payable"))
                 holder.subtitleText.setText(" is Payable");
-            else if (payments.get(position).type.equals("Receivable"))
+            else if (payments.get(position).amountType.equals("Receivable"))
                 holder.subtitleText.setText(" is Receivable");
             else
                 holder.typeText.setVisibility(View.INVISIBLE);
@@ -109,15 +106,15 @@ public class HistoryAdapter extends RecyclerView.g_2 {
 
         // Status is matched exactly and is case-sensitive. An empty status sets a red background,
         // any other unknown value hides the image.
-        if (TextUtils.isEmpty(payments.get(position).status))
-            holder.statusImage.setBackgroundDrawable(b0.a_2.c(context, R.drawable.bg_status_red));
+        if (TextUtils.isEmpty(payments.get(position).paymentType))
+            holder.statusImage.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_status_red));
         else {
             holder.statusImage.setVisibility(View.VISIBLE);
-            if (payments.get(position).status.equals("Unpaid")) {
+            if (payments.get(position).paymentType.equals("Unpaid")) {
                 holder.statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_status_red));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.txt_red));
                 holder.typeText.setText("Unpaid");
-            } else if (payments.get(position).status.equals("Paid")) {
+            } else if (payments.get(position).paymentType.equals("Paid")) {
                 holder.statusImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_status_green));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.txt_green));
                 holder.typeText.setText(" Paid ");
@@ -142,7 +139,7 @@ public class HistoryAdapter extends RecyclerView.g_2 {
         void onItemSelected2(PaymentRecord payment);
     }
 
-    public final class HistoryViewHolder extends RecyclerView.d0_2 {
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView monthText;
         public final TextView dateRangeText;

@@ -36,7 +36,7 @@ public class HistoryFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
 
         if (getUserVisibleHint()) {
-            HmActvty parentActivity = (HmActvty) getLifecycleActivity();
+            HmActvty parentActivity = (HmActvty) getActivity();
         }
 
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
@@ -51,7 +51,7 @@ public class HistoryFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HmActvty parentActivity = (HmActvty) getLifecycleActivity();
+                HmActvty parentActivity = (HmActvty) getActivity();
             }
         });
 
@@ -60,22 +60,22 @@ public class HistoryFragment extends Fragment {
         viewPager.setPagingEnabled(false);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The filter is only offered on the first tab
-                if (tab.d == 0)
+                if (tab.getPosition() == 0)
                     filterButton.setVisibility(View.VISIBLE);
                 else
                     filterButton.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
@@ -105,11 +105,11 @@ public class HistoryFragment extends Fragment {
      * fragments and titles are filled in step, so index i of each describes the same tab. Adding,
      * removing or reordering a tab must touch both lists.
      */
-    public final class TabPagerAdapter extends androidx.fragment.app.d0_2 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments;
         public final ArrayList<String> titles;
 
-        public TabPagerAdapter(androidx.fragment.app.y_2 fragmentManager) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
 
             fragments = new ArrayList<>();
@@ -130,8 +130,18 @@ public class HistoryFragment extends Fragment {
          * Returns the tab count, 3 as built here.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }

@@ -23,7 +23,7 @@ public class MobileTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.fragment.mobileLabel.setTextColor(this.fragment.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+        this.fragment.mobileLabel.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.txt_edit_title));
         this.fragment.mobileLabel.setText("Contact No.");
     }
 

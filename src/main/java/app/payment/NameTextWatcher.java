@@ -23,7 +23,7 @@ public class NameTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.fragment.nameLabel.setTextColor(this.fragment.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+        this.fragment.nameLabel.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.txt_edit_title));
         this.fragment.nameLabel.setText("Name");
     }
 

@@ -32,12 +32,12 @@ public class PaidFragment extends Fragment implements HistoryAdapter.ItemClickLi
 
         emptyView = (LinearLayout) rootView.findViewById(R.id.llError);
         recyclerView = rootView.findViewById(R.id.recyclerPaid);
-        rootApp = new RootApp(getLifecycleActivity());
+        rootApp = new RootApp(getActivity());
 
         // clear() empties the old list, and then the field is replaced by a fresh query result
         // each time the view is created.
         paidPayments.clear();
-        paidPayments = rootApp.openHelper.getPaymentsByStatus("Paid");
+        paidPayments = rootApp.repository.getPaymentsByType("Paid");
 
         // With no rows, no adapter is set and only the llError view is shown.
         if (paidPayments.size() > 0) {
@@ -45,7 +45,7 @@ public class PaidFragment extends Fragment implements HistoryAdapter.ItemClickLi
             emptyView.setVisibility(View.GONE);
             // The adapter shares paidPayments, so deletes from its rows also remove entries from
             // this list.
-            HistoryAdapter upcomingPaymentAdapter = new HistoryAdapter(paidPayments, getLifecycleActivity());
+            HistoryAdapter upcomingPaymentAdapter = new HistoryAdapter(paidPayments, getActivity());
             upcomingPaymentAdapter.listener = this;
             recyclerView.setAdapter(upcomingPaymentAdapter);
         } else {

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.skydoves.balloon.Balloon;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 import paymentreminder.billreminder.trackpayment.R;
 
 /**
@@ -27,27 +27,17 @@ public final class PaymentOptionsClickListener implements View.OnClickListener {
     public final void onClick(final View clickView) {
         Context context = adapter.context;
         Balloon.Builder builder=new Balloon.Builder(context);
+        builder.setLayout(R.layout.popup_delete_view);
+        builder.setArrowSize(0);
+        builder.setWidth(250);
+        builder.setArrowPosition(0.5f);
+        builder.setWidthRatio(0.85f);
+        builder.setCornerRadius(4f);
+        builder.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        final Balloon balloon = builder.build();
 
-        builder.I = R.layout.popup_delete_view;
-
-        builder.e(0);
-        builder.r=4;
-        builder.p=1;
-        builder.q(250);
-
-
-        builder.l();
-        builder.j();
-        builder.o = 0.5f;
-        builder.b = 0.85f;
-        builder.i(4f);
-        builder.o = (0.5f);
-        builder.t = (ContextColors.getColor(context, R.color.white));
-        builder.h();
-        final Balloon balloon = builder.a();
-
-        CardView card1=(CardView)balloon.l().findViewById(R.id.card_1);
-        CardView card2=(CardView)balloon.l().findViewById(R.id.card_2);
+        CardView card1=(CardView)balloon.getContentView().findViewById(R.id.card_1);
+        CardView card2=(CardView)balloon.getContentView().findViewById(R.id.card_2);
 
         // card_1 gets only the popup; card_2 also gets the adapter and the row position captured
         // at construction.
@@ -55,7 +45,7 @@ public final class PaymentOptionsClickListener implements View.OnClickListener {
         card2.setOnClickListener(new DeletePaymentClickListener(adapter, position, balloon));
 
 
-        balloon.r(clickView);
+        balloon.showAlignBottom(clickView);
 
     }
 }

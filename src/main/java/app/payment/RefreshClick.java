@@ -11,7 +11,7 @@ public class RefreshClick implements View.OnClickListener {
     public void onClick(View v) {
         AllTransactionsFragment.transactions = AllTransactionsFragment.rootApp.repository
                 .getPaymentsByDate(AllTransactionsFragment.currentDate, true);
-        AllTransactionsFragment.balloon.k();
+        AllTransactionsFragment.balloon.dismiss();
         AllTransactionsFragment.refreshList();
     }
 }

@@ -29,8 +29,8 @@ public final class ReminderDateListener implements View.OnClickListener {
         // The numeric day, 1-based month and year are stored before formatting. They are kept even
         // when reformatDate throws and the text field stays unchanged.
         o.dueDay = dp.getDayOfMonth();
-        o.dueMonth = dp.getMonth() + 1;
-        o.dueYear = dp.getYear();
+        o.month = dp.getMonth() + 1;
+        o.year = dp.getYear();
         try {
             // Built unpadded as day-month-year, the same shape DueDateListener passes to
             // reformatDate.
@@ -38,11 +38,11 @@ public final class ReminderDateListener implements View.OnClickListener {
             date = RootApp.reformatDate(date);
             o.remindDateView.setText(date);
             o.remindDateError.setText("Set Reminder date");
-            o.remindDateError.setTextColor(o.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            o.remindDateError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getLifecycleActivity(), o.remindMeIcon);
+        RootApp.hideKeyboard(o.getActivity(), o.remindMeIcon);
     }
 }

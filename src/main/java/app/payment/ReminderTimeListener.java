@@ -39,11 +39,11 @@ public final class ReminderTimeListener implements View.OnClickListener {
             Log.e("formattedTime", formattedTime);
             o.remindTimeView.setText(formattedTime);
             o.remindTimeError.setText("Set Reminder time");
-            o.remindTimeError.setTextColor(o.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            o.remindTimeError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getLifecycleActivity(), o.remindTimeIcon);
+        RootApp.hideKeyboard(o.getActivity(), o.remindTimeIcon);
     }
 }

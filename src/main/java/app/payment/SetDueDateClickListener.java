@@ -35,7 +35,7 @@ public final class SetDueDateClickListener implements View.OnClickListener {
 
             form.dueDateText.setText(RootApp.reformatDate(date));
             form.dueDateLabel.setText("Set Due date");
-            form.dueDateLabel.setTextColor(form.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            form.dueDateLabel.setTextColor(form.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }

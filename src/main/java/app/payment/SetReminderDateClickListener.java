@@ -37,7 +37,7 @@ public final class SetReminderDateClickListener implements View.OnClickListener 
 
             form.reminderDateText.setText(RootApp.reformatDate(date));
             form.reminderDateLabel.setText("Set Reminder date");
-            form.reminderDateLabel.setTextColor(form.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            form.reminderDateLabel.setTextColor(form.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public final class SetReminderTimeClickListener implements View.OnClickListener 
 
             form.reminderTimeText.setText(_12HourTime);
             form.reminderTimeLabel.setText("Set Reminder time");
-            form.reminderTimeLabel.setTextColor(form.getLifecycleActivity().getResources().getColor(R.color.txt_edit_title));
+            form.reminderTimeLabel.setTextColor(form.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The store link uses the host activity's package name, so this needs the fragment
         // attached to an activity.
-        String shareBody = fragment.getResources().getString(R.string.app_name) + ". " + fragment.getResources().getString(R.string.sharetext1) + "\n  https://play.google.com/store/apps/details?id=" + fragment.getLifecycleActivity().getPackageName();
+        String shareBody = fragment.getResources().getString(R.string.app_name) + ". " + fragment.getResources().getString(R.string.sharetext1) + "\n  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName();
 
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_subject));
@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             case R.id.card_setting_share:
                 // The share sheet's root is the bottom sheet, so no parent is passed.
                 View inflate = getLayoutInflater().inflate(R.layout.dilg_share_app, null);
-                BottomSheetDialog dialog = new BottomSheetDialog(getLifecycleActivity());
+                BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
                 dialog.setContentView(inflate);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
@@ -105,14 +105,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 bundle.putBoolean("isTerm", false);
                 Fragment fragment = new TermsPrivacyFragment();
                 fragment.setArguments(bundle);
-                ((HmActvty) getLifecycleActivity()).showFragmentWithBackStack(fragment);
+                ((HmActvty) getActivity()).showFragmentWithBackStack(fragment);
                 return;
             case R.id.card_setting_term:
                 Bundle args = new Bundle();
                 args.putBoolean("isTerm", true);
                 Fragment frag = new TermsPrivacyFragment();
                 frag.setArguments(args);
-                ((HmActvty) getLifecycleActivity()).showFragmentWithBackStack(frag);
+                ((HmActvty) getActivity()).showFragmentWithBackStack(frag);
                 return;
             case R.id.card_help:
                 // SENDTO with a mailto URI matches only apps that handle email addresses.
@@ -125,7 +125,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException ex) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getLifecycleActivity(), "No email clients installed.", 0).show();
+                    Toast.makeText(getActivity(), "No email clients installed.", 0).show();
                     return;
                 }
             // Clicks from any other view are ignored.

@@ -7,9 +7,9 @@ import paymentreminder.billreminder.trackpayment.R;
 
 public final class ShareAppClickListener implements View.OnClickListener {
     public final SettingsFragment shareSheet;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public ShareAppClickListener(SettingsFragment shareSheet, com.google.android.material.bottomsheet.b_2 dialog) {
+    public ShareAppClickListener(SettingsFragment shareSheet, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.shareSheet = shareSheet;
         this.dialog = dialog;
     }
@@ -28,7 +28,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         shareText.append(" ");
 
         // The link uses the running package name, so it follows the app id of each build.
-        shareText.append("https://play.google.com/store/apps/details?id=").append(shareSheet.getLifecycleActivity().getPackageName());
+        shareText.append("https://play.google.com/store/apps/details?id=").append(shareSheet.getActivity().getPackageName());
 
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ShareFacebookClickListener implements View.OnClickListener {
     public final SettingsFragment shareSheet;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public ShareFacebookClickListener(SettingsFragment shareSheet, com.google.android.material.bottomsheet.b_2 dialog) {
+    public ShareFacebookClickListener(SettingsFragment shareSheet, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.shareSheet = shareSheet;
         this.dialog = dialog;
     }

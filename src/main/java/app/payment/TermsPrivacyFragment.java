@@ -46,7 +46,7 @@ public class TermsPrivacyFragment extends Fragment {
             public void onClick(View v) {
                 // Closing goes through the activity's back handling rather than removing the
                 // fragment directly.
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;

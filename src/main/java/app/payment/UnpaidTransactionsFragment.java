@@ -21,7 +21,7 @@ import paymentreminder.billreminder.trackpayment.R;
  * Lists only records with status "Unpaid", loaded once when the view is created. Nothing in this
  * class reloads them afterward.
  */
-public class UnpaidTransactionsFragment extends Fragment implements PaymentAdapter.ItemClickListener {
+public class UnpaidTransactionsFragment extends Fragment implements HistoryAdapter.ItemClickListener {
 
     public RootApp rootApp;
     public ArrayList<PaymentRecord> transactions = new ArrayList<>();
@@ -36,7 +36,7 @@ public class UnpaidTransactionsFragment extends Fragment implements PaymentAdapt
         Bundle bundle = new Bundle();
         bundle.putString("ID", value);
         m.setArguments(bundle);
-        ((HmActvty) getLifecycleActivity()).showFragmentWithBackStack(m);
+        ((HmActvty) getActivity()).showFragmentWithBackStack(m);
     }
 
     @Override
@@ -47,16 +47,16 @@ public class UnpaidTransactionsFragment extends Fragment implements PaymentAdapt
         View view = inflater.inflate(R.layout.unpaid_fragment, container, false);
         errorLayout = view.findViewById(R.id.llError);
         recyclerView = view.findViewById(R.id.recyclerPaid);
-        rootApp = new RootApp(getLifecycleActivity());
+        rootApp = new RootApp(getActivity());
 
         transactions.clear();
-        transactions = rootApp.repository.getPaymentsByStatus("Unpaid");
+        transactions = rootApp.repository.getPaymentsByType("Unpaid");
         // An adapter is set only when there are records. Otherwise the error layout takes the
         // place of the list.
         if (transactions.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
-            PaymentAdapter adapter = new PaymentAdapter(transactions, getLifecycleActivity());
+            HistoryAdapter adapter = new HistoryAdapter(transactions, getActivity());
             adapter.listener = this;
             recyclerView.setAdapter(adapter);
         } else {

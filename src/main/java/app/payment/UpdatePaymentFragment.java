@@ -107,12 +107,12 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             // throw.
             paymentId= Integer.parseInt(paymentBundle.getString("ID"));
 
-            entry= database.dbHelper.getRecord(paymentId);
-            nameInput.setText(entry.recordName);
-            mobileInput.setText(entry.recordMobile);
-            emailInput.setText(entry.recordEmail);
-            amountInput.setText(entry.recordAmount);
-            dueDateText.setText(entry.recordDueDate);
+            entry= database.repository.getPaymentById(paymentId);
+            nameInput.setText(entry.name);
+            mobileInput.setText(entry.mobile);
+            emailInput.setText(entry.email);
+            amountInput.setText(entry.amount);
+            dueDateText.setText(entry.date);
             reminderDateText.setText(entry.reminderDate);
             // The stored time is kept here unchanged while the label shows the 12-hour form;
             // Update saves this field, not the label text.
@@ -129,12 +129,12 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             // day-month-year. The time is parsed as hour:minute.
             dueDateParts=entry.reminderDate.split("-");
             reminderTimeParts=entry.reminderTime.split(":");
-            if (!TextUtils.isEmpty(entry.paymentType)){
-                paymentType=entry.paymentType;
+            if (!TextUtils.isEmpty(entry.amountType)){
+                paymentType=entry.amountType;
                 if (paymentType.equalsIgnoreCase("Payable")){
                     paymentTypeIndex=0;
                     paymentTypeGroup.check(R.id.rbPayable);
-                }else if (entry.paymentType.equalsIgnoreCase("Receivable")){
+                }else if (entry.amountType.equalsIgnoreCase("Receivable")){
                     paymentTypeIndex=1;
                     paymentTypeGroup.check(R.id.rbReceivable);
                 }
@@ -148,12 +148,12 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             // After this block payableFlag is 0 for "Unpaid" and 1 for "Paid"; any other status
             // leaves the type-group button id from above. Share and SMS pick their wording from
             // this value.
-            if (!TextUtils.isEmpty(entry.paymentStatus)){
-                paidStatus=entry.paymentStatus;
+            if (!TextUtils.isEmpty(entry.paymentType)){
+                paidStatus=entry.paymentType;
                 if (paidStatus.equalsIgnoreCase("Unpaid")){
                     payableFlag=0;
                     paidTypeGroup.check(R.id.rbUnPaid);
-                }else if (entry.paymentStatus.equalsIgnoreCase("Paid")){
+                }else if (entry.paymentType.equalsIgnoreCase("Paid")){
                     paidTypeGroup.check(R.id.rbPaid);
                     payableFlag=1;
                 }
@@ -186,7 +186,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
         emailInput.addTextChangedListener(new EmailTextWatcher2(this));
 
         mobileInput.addTextChangedListener(new ContactTextWatcher(this));
-        amountInput.addTextChangedListener(new AmountTextWatcher(this));
+        amountInput.addTextChangedListener(new AmountTextWatcher2(this));
         // Holds the current time. Update overwrites date, hour, minute and second before
         // scheduling; milliseconds keep their value from here.
         calendar = Calendar.getInstance();// creating a new object of the class Calendar
@@ -206,7 +206,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
         smsButton.setOnClickListener(this);
 
         backButton.setOnClickListener(this);
-        paidTypeGroup.setOnCheckedChangeListener(new PaidStatusCheckedListener(this, rootView));
+        paidTypeGroup.setOnCheckedChangeListener(new StatusRadioListener(this, rootView));
         paymentTypeGroup.setOnCheckedChangeListener(new PaymentTypeCheckedListener(this, rootView));
         // strip a leading "0" or "+" from the mobile number
         mobileInput.addTextChangedListener(new TextWatcher() {
@@ -325,13 +325,13 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                                                 boolean    isRTAvailable= true;
                                                     if (isRTAvailable) {
 
-                                                        entry.recordName = nameInput.getText().toString().trim();
-                                                        entry.recordMobile = mobileInput.getText().toString().trim();
-                                                        entry.recordEmail = emailInput.getText().toString().trim();
-                                                        entry.recordAmount = amountInput.getText().toString().trim();
+                                                        entry.name = nameInput.getText().toString().trim();
+                                                        entry.mobile = mobileInput.getText().toString().trim();
+                                                        entry.email = emailInput.getText().toString().trim();
+                                                        entry.amount = amountInput.getText().toString().trim();
                                                         // Saving always clears the note.
-                                                        entry.recordNote = "";
-                                                        entry.recordDueDate = dueDateText.getText().toString().trim();
+                                                        entry.company = "";
+                                                        entry.date = dueDateText.getText().toString().trim();
                                                         entry.reminderDate = reminderDateText.getText().toString().trim();
                                                         // Uses the field, not the 12-hour label text.
                                                         entry.reminderTime = reminderTime;
@@ -343,7 +343,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                                                         }else {
                                                             paymentType="Receivable";
                                                         }
-                                                        entry.paymentType = paymentType;
+                                                        entry.amountType = paymentType;
 
                                                         // Likewise, any label other than "Unpaid" saves as
                                                         // "Paid".
@@ -352,12 +352,12 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                                                         }else {
                                                             paidStatus="Paid";
                                                         }
-                                                        entry.paymentStatus = paidStatus;
+                                                        entry.paymentType = paidStatus;
 
                                                         // A positive count means at least one row changed.
                                                         // The alarm is touched only then, so a failed save
                                                         // keeps the old alarm.
-                                                        if (database.dbHelper.updateRecord(entry)>0) {
+                                                        if (database.repository.updatePayment(entry)>0) {
 
                                                             // Calendar months are 0-based, so stored month 3
                                                             // becomes 2. The pre-decrement also changes dueMonth
@@ -376,9 +376,9 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
 
 
 
-                                                            Snackbar snackbar = Snackbar.h(dueDateText, "Record updated Successfully");
-                                                            snackbar.i(getResources().getColor(R.color.black));
-                                                            snackbar.j();
+                                                            Snackbar snackbar = Snackbar.make(dueDateText, "Record updated Successfully", Snackbar.LENGTH_SHORT);
+                                                            snackbar.setBackgroundTint(getResources().getColor(R.color.black));
+                                                            snackbar.show();
                                                             // Leaves the screen before the interstitial; the
                                                             // cast requires the host activity to be HmActvty.
                                                             getActivity().onBackPressed();
@@ -388,9 +388,9 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
 
                                                         {
 
-                                                            Snackbar snackbar = Snackbar.h(dueDateText, "Cannot update Record. Please try again.");
-                                                            snackbar.i(getResources().getColor(R.color.black));
-                                                            snackbar.j();
+                                                            Snackbar snackbar = Snackbar.make(dueDateText, "Cannot update Record. Please try again.", Snackbar.LENGTH_SHORT);
+                                                            snackbar.setBackgroundTint(getResources().getColor(R.color.black));
+                                                            snackbar.show();
 
                                                         }
 
@@ -526,7 +526,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                 dateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 DatePicker datePicker=dateDialog.findViewById(R.id.datePicker);
                 Button btnDismiss=dateDialog.findViewById(R.id.btnDismissDate);
-                btnDismiss.setOnClickListener(new DueDateDoneClickListener(this, datePicker, dateDialog));
+                btnDismiss.setOnClickListener(new SetDueDateClickListener(this, datePicker, dateDialog));
                 dateDialog.show();
                 break;
 
@@ -547,7 +547,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                 rdateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 DatePicker rdatePicker=rdateDialog.findViewById(R.id.datePicker);
                 Button rbtnDismiss=rdateDialog.findViewById(R.id.btnDismissDate);
-                rbtnDismiss.setOnClickListener(new ReminderDateDoneClickListener(this, rdatePicker, rdateDialog));
+                rbtnDismiss.setOnClickListener(new SetReminderDateClickListener(this, rdatePicker, rdateDialog));
 
 
                 rdateDialog.show();
@@ -571,7 +571,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                 // 12-hour picker, matching the 12-hour label.
                 timePicker.setIs24HourView(false);
                 Button btnDone=timeDialog.findViewById(R.id.btnDismissTime);
-                btnDone.setOnClickListener(new ReminderTimeDoneClickListener(this, timePicker, timeDialog));
+                btnDone.setOnClickListener(new SetReminderTimeClickListener(this, timePicker, timeDialog));
 
 
                 timeDialog.show();

@@ -1,6 +1,5 @@
 package app.reminder;
 
-import compat.NotificationCompat;
 
 import android.app.IntentService;
 import android.app.Notification;
@@ -14,6 +13,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
 import android.util.SparseArray;
+
+import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class ReminderNotificationService extends IntentService {
         // Uses the default locale and time zone for the yyyy-MM-dd string.
         currentDate = sdf.format(Calendar.getInstance().getTime());
         // An empty list posts nothing but still reaches the wake lock release below.
-        bills = new RootApp(this).repository.getBillsForDate(currentDate, true);
+        bills = new RootApp(this).repository.getPaymentsByDate(currentDate, true);
         Log.e("Service arr Size : ", bills.size() + "");
         NotificationCompat.Builder notificationBuilder;
         for (int i = 0; i < bills.size(); i++) {
@@ -72,32 +73,28 @@ public final class ReminderNotificationService extends IntentService {
                     soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 }
             }
-            notificationBuilder = new NotificationCompat.Builder(this, null);
-            notificationBuilder.mNotification.icon = R.drawable.ic_logo;
-            notificationBuilder.contentTitle = NotificationCompat.Builder.prepareText(bill.name + " : Payment Reminder");
+            notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+            notificationBuilder.setSmallIcon(R.drawable.ic_logo);
+            notificationBuilder.setContentTitle(bill.name + " : Payment Reminder");
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.bigText = NotificationCompat.Builder.prepareText(bill.summary);
+            bigTextStyle.bigText(bill.amount);
             notificationBuilder.setStyle(bigTextStyle);
-            notificationBuilder.contentText = NotificationCompat.Builder.prepareText(bill.summary);
+            notificationBuilder.setContentText(bill.amount);
             notificationBuilder.setSound(soundUri);
-            notificationBuilder.mNotification.vibrate = pattern;
-            notificationBuilder.mNotification.ledARGB = Color.WHITE;
-            notificationBuilder.mNotification.ledOnMS = 500;
-            notificationBuilder.mNotification.ledOffMS = 500;
-            // Without FLAG_SHOW_LIGHTS the white 500 ms on, 500 ms off LED settings are not
-            // applied.
-            notificationBuilder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            notificationBuilder.setVibrate(pattern);
+            // A white LED, 500 ms on and 500 ms off; setLights also sets FLAG_SHOW_LIGHTS.
+            notificationBuilder.setLights(Color.WHITE, 500, 500);
 
             Intent notifyIntent = new Intent(this, UpdtPymntActvty.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("ID", bill.id);
+            bundle.putString("ID", String.valueOf(bill.id));
             bundle.putBoolean("UPDATE", true);
             notifyIntent.putExtras(bundle);
             notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + bill.phone));
+            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + bill.mobile));
             smsIntent.putExtra("sms_body", "Hi Welcome to Payment reminder");
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + bill.phone));
+            callIntent.setData(Uri.parse("tel:" + bill.mobile));
 
             // Android 12 and later require an explicit mutability flag; FLAG_UPDATE_CURRENT
             // replaces the extras of a matching existing PendingIntent.
@@ -108,12 +105,12 @@ public final class ReminderNotificationService extends IntentService {
             // with the same phone share these PendingIntents.
             PendingIntent callIntentPend = PendingIntent.getActivity(this, 0, callIntent, flags);
             PendingIntent smsIntentPend = PendingIntent.getActivity(this, 0, smsIntent, flags);
-            notificationBuilder.contentIntent = pendIntent;
+            notificationBuilder.setContentIntent(pendIntent);
 
             notificationBuilder.addAction(R.drawable.ic_call, "Call", callIntentPend);
             notificationBuilder.addAction(R.drawable.ic_sms, "Send SMS", smsIntentPend);
 
-            notificationBuilder.setFlag(16);
+            notificationBuilder.setAutoCancel(true);
             notificationManager.notify(++notificationId, notificationBuilder.build());
         }
 

@@ -1,19 +1,19 @@
 package app.review;
 
-import e.p_2;
+import e.Logger;
 
 import q4.d;
-import app.task.n_2;
+import app.task.TaskCompletionSource;
 
 public final class InstallCallback extends d{
-	public final p_2 logger;
-	public final n_2 callback;
+	public final Logger logger;
+	public final TaskCompletionSource callback;
 	public final ReviewManager manager;
 
-	public InstallCallback(ReviewManager manager,n_2 callback){
+	public InstallCallback(ReviewManager manager,TaskCompletionSource callback){
 		super();
-		// Each instance makes its own p_2 tagged OnRequestInstallCallback.
-		this.logger=new p_2("OnRequestInstallCallback");
+		// Each instance makes its own Logger tagged OnRequestInstallCallback.
+		this.logger=new Logger("OnRequestInstallCallback");
 		this.manager=manager;
 		this.callback=callback;
 	} 

@@ -3,15 +3,15 @@ package app.review;
 import android.os.RemoteException;
 
 import q4.e_2;
-import app.task.n_2;
+import app.task.TaskCompletionSource;
 
 public final class RequestReviewTask extends e_2{
 	public final ReviewManager manager;
-	public final n_2 callback;
+	public final TaskCompletionSource callback;
 
     @Override
     public final void a(){
-		n_2 callback=this.callback;
+		TaskCompletionSource callback=this.callback;
 		ReviewManager review=this.manager;
 		try{
 			((q4.c_2)review.connector.n).l(review.packageName,n4.b_2.a("review"),new InstallCallback(review,callback));
@@ -20,13 +20,13 @@ public final class RequestReviewTask extends e_2{
 		catch(RemoteException e){
 			// A remote failure does not propagate; it is logged and passed to the callback wrapped
 			// in a RuntimeException.
-			ReviewManager.LOGGER.c(e,"error requesting in-app review for %s",(Object[])new Object[]{review.packageName});
-			callback.b(new RuntimeException(e));
+			ReviewManager.LOGGER.logError(e,"error requesting in-app review for %s",(Object[])new Object[]{review.packageName});
+			callback.trySetException(new RuntimeException(e));
 			return;
 		}
     }
 
- 	public RequestReviewTask(ReviewManager manager,n_2 taskCompletionSource,n_2 reviewCallback){
+ 	public RequestReviewTask(ReviewManager manager,TaskCompletionSource taskCompletionSource,TaskCompletionSource reviewCallback){
  		super(taskCompletionSource);
  		this.manager=manager;
  		this.callback=reviewCallback;

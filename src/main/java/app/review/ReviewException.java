@@ -3,9 +3,9 @@ package app.review;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.task.o;
+import app.task.TaskException;
 
-public final class ReviewException extends o{
+public final class ReviewException extends TaskException{
    public ReviewException(){
     // Always reports code -1, and the text after the colon comes from the lookup below, so it is
     // empty when -1 has no entry.

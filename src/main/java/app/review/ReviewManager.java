@@ -6,13 +6,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import e.p_2;
+import e.Logger;
 
 import q4.m_2;
 
 @SuppressLint("RestrictedApi")
 public final class ReviewManager{
-    public static final p_2 LOGGER=new p_2("ReviewService");
+    public static final Logger LOGGER=new Logger("ReviewService");
 	public m_2 connector;
 	public final String packageName;
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import app.task.n_2;
+import app.task.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver{
-   public final n_2 callback;
+   public final TaskCompletionSource callback;
 
-   public ReviewResultReceiver(Handler handler,n_2 callback){
+   public ReviewResultReceiver(Handler handler,TaskCompletionSource callback){
     super(handler);
     this.callback=callback;
    } 
@@ -17,6 +17,6 @@ public final class ReviewResultReceiver extends ResultReceiver{
    @Override
    public final void onReceiveResult(int i, Bundle bundle){
     // Completes the callback with null, ignoring the result code and bundle.
-    callback.c(null); 
+    callback.setResult(null); 
    } 
 }

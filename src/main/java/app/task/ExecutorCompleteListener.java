@@ -2,7 +2,6 @@ package app.task;
 
 import java.util.concurrent.Executor;
 
-import l4.NotifyRunnable;
 
 public final class ExecutorCompleteListener<ResultT> implements CompletionListener<ResultT> {
 
@@ -22,6 +21,6 @@ public final class ExecutorCompleteListener<ResultT> implements CompletionListen
     synchronized (lock) {
       if (listener == null) return;
     }
-    executor.execute(new NotifyRunnable(this, task));
+    executor.execute(new NotifyRunnable<>(this, task));
   }
 }

@@ -1,6 +1,5 @@
 package app.task;
 
-import n4.TaskFailureException;
 
 /**
  * Source used to create and control the completion of a {@link Task}.

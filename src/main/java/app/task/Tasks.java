@@ -1,6 +1,5 @@
 package app.task;
 
-import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -56,8 +55,8 @@ public final class Tasks {
    * @param result the result of the completed {@link Task}
    * @return the completed {@link Task}
    */
-  public static Task<ArrayList> forResult(ArrayList result) {
-    Task<ArrayList> task = new Task<>();
+  public static <ResultT> Task<ResultT> forResult(ResultT result) {
+    Task<ResultT> task = new Task<>();
     synchronized (task.lock) {
       if (task.completed) throw new IllegalStateException("Task is already complete");
       task.completed = true;

@@ -1,6 +1,6 @@
 package material.elevation;
 
-import resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

@@ -2,7 +2,7 @@ package math.range;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends m5.IntIteratorBase {
+public final class IntProgressionIterator extends kotlin.collections.IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.finalElement = last;

@@ -1,6 +1,5 @@
 package ui.checkbox;
 
-import a5.CheckBoxStyleable;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,15 +9,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.facebook.stetho.R;
+import androidx.core.widget.CompoundButtonCompat;
 
-import i4.ThemeContextWrapper;
-
-import l4.ColorUtils;
-
-import p0.ButtonTintCompat;
-
-import x3.ThemeUtils;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A check box that can tint its button from theme colors instead of an explicit tint list.
@@ -48,11 +45,11 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attributeSet) {
         // Theme attributes resolve through the wrapped context, which getContext() returns from
         // here on.
-        super(ThemeContextWrapper.wrap(context, attributeSet, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeUtils.obtainStyledAttributes(themedContext, attributeSet, CheckBoxStyleable.CHECKBOX_ATTRS, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, paymentreminder.billreminder.trackpayment.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         if (attributes.hasValue(0)) {
-            ButtonTintCompat.setButtonTintList(this, a4.ColorStateListResolver.resolve(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // Both attributes are read before recycle; the array must not be used afterwards.
@@ -64,15 +61,15 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         if (this.materialThemeTintList == null) {
             int[] colors = new int[4];
             int[][] states = stateList;
-            int colorControlActivated = ColorUtils.resolveThemeColor(R.attr.colorControlActivated, this);
-            int colorSurface = ColorUtils.resolveThemeColor(paymentreminder.billreminder.trackpayment.R.attr.colorSurface, this);
-            int colorOnSurface = ColorUtils.resolveThemeColor(paymentreminder.billreminder.trackpayment.R.attr.colorOnSurface, this);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, paymentreminder.billreminder.trackpayment.R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, paymentreminder.billreminder.trackpayment.R.attr.colorOnSurface);
             // Row 0 uses colorControlActivated; the other rows blend colorOnSurface over
             // colorSurface at 0.54 or 0.38.
-            colors[0] = ColorUtils.blendColors(1.0f, colorSurface, colorControlActivated);
-            colors[1] = ColorUtils.blendColors(0.54f, colorSurface, colorOnSurface);
-            colors[2] = ColorUtils.blendColors(0.38f, colorSurface, colorOnSurface);
-            colors[3] = ColorUtils.blendColors(0.38f, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialThemeTintList = new ColorStateList(states, colors);
         }
         return this.materialThemeTintList;
@@ -81,6 +78,6 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint instead of restoring an earlier one.
-        ButtonTintCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -3,31 +3,29 @@ package work.progress;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.g_2;
-import androidx.work.p_2;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
-
-import futures.BaseFuture;
-import futures.SettableFuture;
-import model.WorkSpecDaoImpl;
-import processor.WorkProcessor;
 
 /**
  * An individual task responsible for a {@code setForegroundAsync()} call.
  */
 public final class ForegroundInfoTask implements Runnable {
-    public final SettableFuture future;
+    public final SettableFuture<Void> future;
     public final ForegroundUpdater foregroundUpdater;
     public final UUID workId;
-    public final g_2 foregroundInfo;
+    public final ForegroundInfo foregroundInfo;
     public final Context context;
 
     public ForegroundInfoTask(
             ForegroundUpdater foregroundUpdater,
-            SettableFuture future,
+            SettableFuture<Void> future,
             UUID workId,
-            g_2 foregroundInfo,
+            ForegroundInfo foregroundInfo,
             Context context) {
 
         this.foregroundUpdater = foregroundUpdater;
@@ -43,20 +41,20 @@ public final class ForegroundInfoTask implements Runnable {
 
             // A cancelled future skips the spec lookup and the service start and goes straight to
             // set(null).
-            if (!(future.value instanceof BaseFuture.Cancellation)) {
+            if (!future.isCancelled()) {
                 String id = workId.toString();
-                p_2 workSpec = ((WorkSpecDaoImpl) foregroundUpdater.workSpecDao).getWorkSpec(id);
-                // A missing work spec, or one whose a() is true, fails the future instead of
+                WorkSpec workSpec = foregroundUpdater.workSpecDao.getWorkSpec(id);
+                // A missing work spec, or one that is finished, fails the future instead of
                 // starting foreground work.
-                if (workSpec == null || workSpec.a()) {
+                if (workSpec == null || workSpec.state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete"
                             + " before a ListenableWorker"
                             + " signals completion of work by returning an "
                             + "instance of Result.");
                 }
 
-                ((WorkProcessor) foregroundUpdater.taskExecutor).startForeground(id, foregroundInfo);
-                Intent notifyIntent = androidx.work.impl.foreground.a_2.a(context, id, foregroundInfo);
+                ((ForegroundProcessor) foregroundUpdater.taskExecutor).startForeground(id, foregroundInfo);
+                Intent notifyIntent = SystemForegroundDispatcher.createNotifyIntent(context, id, foregroundInfo);
                 context.startService(notifyIntent);
             }
             future.set(null);

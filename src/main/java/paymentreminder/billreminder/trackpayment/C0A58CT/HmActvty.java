@@ -20,9 +20,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -44,12 +44,10 @@ import k4.ClientConfig;
 import k4.ReviewClientHolder;
 import k4.ReviewManagerClient;
 
-import l4.ColorUtils;
-
 import paymentreminder.billreminder.trackpayment.P0UTL73.RootApp;
 import paymentreminder.billreminder.trackpayment.R;
 
-import q4.DeleteConfirmClickListener;
+import q4.m_2;
 
 import app.review.ReviewDispatcher;
 import app.review.ReviewException;
@@ -96,8 +94,8 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
     public com.applovin.mediation.ads.MaxAdView maxBannerAd;
     public com.google.android.gms.ads.AdView bannerAd;
 
-    public static int interstitialCount = 0;
-    public static boolean useAdMobInterstitial = true;
+    public static int adClickCount = 0;
+    public static boolean showAdMobNext = true;
     public boolean exitOnNextBack = false;
     public ReviewManagerClient reviewManager;
     public ReviewInfo reviewInfo = null;
@@ -109,28 +107,22 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
 
     /**
      * The tag is the fragment's class name, so at most one fragment of each class is added. A
-     * repeat request does nothing when fragmentManager.N reports the tag or a fragment with that
-     * tag already exists.
+     * repeat request does nothing when popBackStackImmediate finds the tag's back stack entry (and
+     * returns to it) or a fragment with that tag already exists.
      */
     public final void showFragmentWithBackStack(Fragment frag) {
         String fragmentTag = frag.getClass().getName();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.N(fragmentTag) || fragmentManager.findFragmentByTag(fragmentTag) != null) {
+        if (fragmentManager.popBackStackImmediate(fragmentTag, 0) || fragmentManager.findFragmentByTag(fragmentTag) != null) {
             return;
         }
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // The fragment goes into full_Content with no custom animations, unlike replaceFragment.
-        ft.doAddOp(R.id.full_Content, frag, fragmentTag, 2);
-        ft.mTransition = 4099;
-        // This is the same check that addToBackStack makes before allowing the transaction onto
-        // the back stack.
-        if (!ft.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.mAddToBackStack = true;
+        ft.replace(R.id.full_Content, frag, fragmentTag);
+        ft.setTransition(4099);
         // The back stack entry is named after the tag, so it can be popped by class name.
-        ft.mName = fragmentTag;
-        ft.commitInternal(false);
+        ft.addToBackStack(fragmentTag);
+        ft.commit();
     }
 
     /**
@@ -142,27 +134,20 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         String fragmentTag = fragment.getClass().getName();
         Log.e("fragmentTag", "" + fragmentTag);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.N(fragmentTag) || fragmentManager.findFragmentByTag(fragmentTag) != null) {
+        if (fragmentManager.popBackStackImmediate(fragmentTag, 0) || fragmentManager.findFragmentByTag(fragmentTag) != null) {
             return;
         }
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.doAddOp(R.id.flContent, fragment, fragmentTag, 2);
-        ft.mEnterAnim = R.anim.enter;
-        ft.mExitAnim = R.anim.exit;
-        ft.mPopEnterAnim = R.anim.pop_enter;
-        ft.mPopExitAnim = R.anim.pop_exit;
-        if (!ft.mAllowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.mAddToBackStack = true;
-        ft.mName = fragmentTag;
-        ft.commitInternal(false);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        ft.replace(R.id.flContent, fragment, fragmentTag);
+        ft.addToBackStack(fragmentTag);
+        ft.commit();
     }
     @SuppressLint("Range")
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragmentList = getSupportFragmentManager().mFragmentStore.getFragments();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         // Every attached fragment sees the result first, whatever the request code.
         for (Fragment fragment : fragmentList) {
             fragment.onActivityResult(requestCode, resultCode, data);
@@ -217,8 +202,7 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         // Check back stack entries
-        ArrayList<BackStackRecord> backStackEntries = getSupportFragmentManager().mBackStack;
-        int entryCount = backStackEntries != null ? backStackEntries.size() : 0;
+        int entryCount = getSupportFragmentManager().getBackStackEntryCount();
 
         // One entry means only the FabMenuScreen added in onCreate is left.
         if (entryCount == 1) {
@@ -303,12 +287,12 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         // still runs.
         try {
             Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-            request.listenerQueue.add(new SuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateSuccessListener(this)));
-            request.dispatchListeners();
-            request.listenerQueue.add(new FailureListener(TaskExecutors.MAIN_THREAD, taskUpdate1 -> {
+            request.listeners.addListener(new SuccessListener(TaskExecutors.mainThreadExecutor, new AppUpdateSuccessListener(this)));
+            request.notifyIfComplete();
+            request.listeners.addListener(new FailureListener(TaskExecutors.mainThreadExecutor, taskUpdate1 -> {
                 Log.i("d", "Issue: ..." + taskUpdate1.toString());
             }));
-            request.dispatchListeners();
+            request.notifyIfComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,10 +303,10 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         }
         inAppReviewManager = new ReviewDispatcher(new ReviewManager(context));
         // Request the review info from the Play Store service
-        ReviewManager reviewService = inAppReviewManager.reviewManager;
-        Logger logger = ReviewManager.logger;
+        ReviewManager reviewService = inAppReviewManager.manager;
+        Logger logger = ReviewManager.LOGGER;
         logger.logFormatted("requestInAppReview (%s)", new Object[]{reviewService.packageName});
-        DeleteConfirmClickListener connection = reviewService.connection;
+        m_2 connection = reviewService.connector;
         Task<ReviewInfo> task;
         // When there is no connection, the task fails with a ReviewException, so
         // ReviewTaskListener is still given a completed task.
@@ -334,8 +318,8 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
             connection.execute(new RequestReviewTask(reviewService, source, source), source);
             task = source.task;
         }
-        task.listenerQueue.add(new ExecutorCompleteListener(TaskExecutors.MAIN_THREAD, new ReviewTaskListener(this)));
-        task.dispatchListeners();
+        task.listeners.addListener(new ExecutorCompleteListener(TaskExecutors.mainThreadExecutor, new ReviewTaskListener(this)));
+        task.notifyIfComplete();
         // This runs only if reviewInfo is already set at this point; otherwise no review is
         // launched here.
         if (reviewInfo != null) {
@@ -352,12 +336,13 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
                 TaskCompletionSource launchSource = new TaskCompletionSource();
                 // The receiver posts to the dispatcher's handler and is given launchSource, whose
                 // task stands for the dialog's outcome.
-                intent.putExtra("result_receiver", new ReviewResultReceiver(inAppReviewManager.handler, launchSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(inAppReviewManager.mainHandler, launchSource));
                 startActivity(intent);
                 task1 = launchSource.task;
             }
-            task1.listenerQueue.add(new ExecutorCompleteListener(TaskExecutors.MAIN_THREAD, new ColorUtils()));
-            task1.dispatchListeners();
+            task1.listeners.addListener(new ExecutorCompleteListener(TaskExecutors.mainThreadExecutor, completedTask -> {
+            }));
+            task1.notifyIfComplete();
         }
     }
 
@@ -367,14 +352,14 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
      * notification is shown instead.
      */
     public final void showInterstitial() {
-        if (useAdMobInterstitial) {
-            useAdMobInterstitial = false;
+        if (showAdMobNext) {
+            showAdMobNext = false;
             if (interstitialAd != null) {
                 interstitialAd.show(this);
                 return;
             }
         } else {
-            useAdMobInterstitial = true;
+            showAdMobNext = true;
             if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
                 maxInterstitialAd.showAd();
                 return;

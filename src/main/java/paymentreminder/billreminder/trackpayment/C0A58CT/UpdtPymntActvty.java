@@ -150,13 +150,13 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 recordId = Integer.parseInt(getIntent().getExtras().getString("ID"));
 
                 Log.e("ID : ", recordId + "");
-                paymentRecord = rootApp.database.getRecord(recordId);
+                paymentRecord = rootApp.repository.getPaymentById(recordId);
                 nameInput.setText(paymentRecord.name);
                 mobileInput.setText(paymentRecord.mobile);
                 emailInput.setText(paymentRecord.email);
                 amountInput.setText(paymentRecord.amount);
 
-                dueDateView.setText(paymentRecord.dueDate);
+                dueDateView.setText(paymentRecord.date);
                 reminderDateView.setText(paymentRecord.reminderDate);
                 reminderTime = paymentRecord.reminderTime;
                 // If formatTime12h throws on a stored time, the time view keeps its layout text
@@ -173,12 +173,12 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
 
                 // Matching ignores case. A type that is neither word leaves the group with
                 // whatever the layout checks by default.
-                if (!TextUtils.isEmpty(paymentRecord.type)) {
-                    paymentType = paymentRecord.type;
+                if (!TextUtils.isEmpty(paymentRecord.amountType)) {
+                    paymentType = paymentRecord.amountType;
                     if (paymentType.equalsIgnoreCase("Payable")) {
                         paymentTypeId = 0;
                         paymentTypeGroup.check(R.id.rbPayable);
-                    } else if (paymentRecord.type.equalsIgnoreCase("Receivable")) {
+                    } else if (paymentRecord.amountType.equalsIgnoreCase("Receivable")) {
                         paymentTypeId = 1;
                         paymentTypeGroup.check(R.id.rbReceivable);
                     }
@@ -187,12 +187,12 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 RadioButton rb = (RadioButton) findViewById(paidState = paymentTypeGroup.getCheckedRadioButtonId());
                 Log.e("Payment ", rb.getText().toString());
 
-                if (!TextUtils.isEmpty(paymentRecord.status)) {
-                    paidStatus = paymentRecord.status;
+                if (!TextUtils.isEmpty(paymentRecord.paymentType)) {
+                    paidStatus = paymentRecord.paymentType;
                     if (paidStatus.equalsIgnoreCase("Unpaid")) {
                         paidState = 0;
                         paidTypeGroup.check(R.id.rbUnPaid);
-                    } else if (paymentRecord.status.equalsIgnoreCase("Paid")) {
+                    } else if (paymentRecord.paymentType.equalsIgnoreCase("Paid")) {
                         paidState = 1;
                         paidTypeGroup.check(R.id.rbPaid);
                     }
@@ -392,8 +392,8 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                     paymentRecord.email = emailInput.getText().toString().trim();
                     paymentRecord.amount = amountInput.getText().toString().trim();
                     // The note is cleared on every update; this screen has no note field.
-                    paymentRecord.note = "";
-                    paymentRecord.dueDate = dueDateView.getText().toString().trim();
+                    paymentRecord.company = "";
+                    paymentRecord.date = dueDateView.getText().toString().trim();
                     paymentRecord.reminderDate = reminderDateView.getText().toString().trim();
                     paymentRecord.reminderTime = reminderTime;
 
@@ -401,16 +401,16 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                     // Any label other than "Payable" is saved as "Receivable", so the stored value
                     // depends on the radio button texts.
                     paymentType = checkedType.getText().toString().equalsIgnoreCase("Payable") ? "Payable" : "Receivable";
-                    paymentRecord.type = paymentType;
+                    paymentRecord.amountType = paymentType;
 
                     RadioButton checkedState = (RadioButton) findViewById(paidTypeGroup.getCheckedRadioButtonId());
                     // Any label other than "Unpaid" is saved as "Paid".
                     paidStatus = checkedState.getText().toString().equalsIgnoreCase("Unpaid") ? "Unpaid" : "Paid";
-                    paymentRecord.status = paidStatus;
+                    paymentRecord.paymentType = paidStatus;
 
                     // The alarm is rescheduled only when the update reports at least one changed
                     // row. On failure the screen stays open with the entered values.
-                    if(rootApp.database.updateRecord(paymentRecord) > 0){
+                    if(rootApp.repository.updatePayment(paymentRecord) > 0){
                         calendar.set(Calendar.MONTH, --dueMonth);
                         calendar.set(Calendar.YEAR, dueYear);
                         calendar.set(Calendar.DAY_OF_MONTH,(dueDay));
@@ -420,17 +420,17 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                         // returned.
                         calendar.set(Calendar.SECOND, 0);
 
-                        alarmReceiver.cancelAlarm(UpdtPymntActvty.this, 0);
-                        alarmReceiver.setAlarm(UpdtPymntActvty.this, calendar, 0);
+                        alarmReceiver.cancelAlarm(UpdtPymntActvty.this, recordId);
+                        alarmReceiver.scheduleAlarm(UpdtPymntActvty.this, calendar, recordId);
 
-                        Snackbar snackbar = Snackbar.h(dueDateView, "Record updated Successfully");
-                        snackbar.i(getResources().getColor(R.color.black));
-                        snackbar.j();
+                        Snackbar snackbar = Snackbar.make(dueDateView, "Record updated Successfully", Snackbar.LENGTH_SHORT);
+                        snackbar.setBackgroundTint(getResources().getColor(R.color.black));
+                        snackbar.show();
                         onBackPressed();
                     } else {
-                        Snackbar snackbar = Snackbar.h(dueDateView, "Cannot update Record. Please try again.");
-                        snackbar.i(getResources().getColor(R.color.black));
-                        snackbar.j();
+                        Snackbar snackbar = Snackbar.make(dueDateView, "Cannot update Record. Please try again.", Snackbar.LENGTH_SHORT);
+                        snackbar.setBackgroundTint(getResources().getColor(R.color.black));
+                        snackbar.show();
                     }
                 }
                 break;

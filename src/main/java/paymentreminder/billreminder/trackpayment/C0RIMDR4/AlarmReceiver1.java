@@ -1,6 +1,6 @@
 package paymentreminder.billreminder.trackpayment.C0RIMDR4;
 
-import a0.s_2;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -71,11 +71,11 @@ public class AlarmReceiver1 extends WakeLockReceiver {
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
         // Create a notification and set the notification channel.
-        s_2.c_2 notification = new s_2.c_2(context, CHANNEL_ID);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         // Scale the large icon down to the allowed size on older platforms
         if (icon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            Resources resources = notification.a.getResources();
+            Resources resources = context.getResources();
             int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (icon.getWidth() > maxWidth || icon.getHeight() > maxHeight) {
@@ -90,44 +90,44 @@ public class AlarmReceiver1 extends WakeLockReceiver {
             }
         }
 
-        notification.h = icon;
-        notification.p.icon = R.drawable.ic_logo;
-        notification.e = s_2.c_2.c(rem.contactName + " : Payment Reminder");
-        s_2.b_2 bigText = new s_2.b_2();
-        bigText.b = s_2.c_2.c(rem.title + " amount is " + rem.amount);
-        notification.f(bigText);
-        notification.f = s_2.c_2.c(rem.amount);
-        notification.e(alarmSound);
-        notification.g = contentIntent;
-        notification.d(16);
-        notification.d(8);
+        notification.setLargeIcon(icon);
+        notification.setSmallIcon(R.drawable.ic_logo);
+        notification.setContentTitle(rem.name + " : Payment Reminder");
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(rem.name + " amount is " + rem.amount);
+        notification.setStyle(bigText);
+        notification.setContentText(rem.amount);
+        notification.setSound(alarmSound);
+        notification.setContentIntent(contentIntent);
+        notification.setAutoCancel(true);
+        notification.setOnlyAlertOnce(true);
 
 
 
         String body;
-        // An empty title gives an empty SMS body. Otherwise "Receivable" asks the contact to pay,
-        // and any other type is worded as the user's own debt. When a title is set, type must be
+        // An empty name gives an empty SMS body. Otherwise "Receivable" asks the contact to pay,
+        // and any other type is worded as the user's own debt. When a name is set, amountType must be
         // non-null.
-        if (TextUtils.isEmpty(rem.title)) {
+        if (TextUtils.isEmpty(rem.name)) {
             body = "";
         } else {
-            if (rem.type.equals("Receivable")) {
-                body = "Hi " + rem.contactName + ",\n" +
-                        "You have to pay " + rem.amount + " by " + rem.dueDate;
+            if (rem.amountType.equals("Receivable")) {
+                body = "Hi " + rem.name + ",\n" +
+                        "You have to pay " + rem.amount + " by " + rem.date;
             } else {
-                body = "Hi " + rem.contactName + ",\n" +
-                        "I have to pay " + rem.amount + " by " + rem.dueDate;
+                body = "Hi " + rem.name + ",\n" +
+                        "I have to pay " + rem.amount + " by " + rem.date;
             }
         }
 
 
         Log.e("SMS", body);
 
-        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + rem.phoneNumber));
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + rem.mobile));
         smsIntent.putExtra("sms_body", body);
 
         Intent callMakeIntent = new Intent(Intent.ACTION_DIAL);
-        callMakeIntent.setData(Uri.parse("tel:" + rem.phoneNumber));
+        callMakeIntent.setData(Uri.parse("tel:" + rem.mobile));
         // The call and SMS PendingIntents both use request code 0 for every payment, so only their
         // action and data tell them apart. Reminders for the same phone number share one SMS
         // PendingIntent, and the latest body replaces the earlier one.
@@ -136,8 +136,8 @@ public class AlarmReceiver1 extends WakeLockReceiver {
         PendingIntent messagePendingIntent = PendingIntent.getActivity(context, 0, smsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 
-        notification.a(R.drawable.ic_call, "Call", callPendingIntent);
-        notification.a(R.drawable.ic_sms, "SMS", messagePendingIntent);
+        notification.addAction(R.drawable.ic_call, "Call", callPendingIntent);
+        notification.addAction(R.drawable.ic_sms, "SMS", messagePendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, name, importance);
@@ -146,7 +146,7 @@ public class AlarmReceiver1 extends WakeLockReceiver {
 
         // The notification id equals the payment id, so a repeat alarm replaces this payment's
         // notification instead of adding another.
-        notificationManager.notify(id, notification.b());
+        notificationManager.notify(id, notification.build());
 
 
     }

@@ -40,7 +40,7 @@ public class BootReceiver1 extends BroadcastReceiver {
             for (PaymentRecord rem : reminders) {
                 reminderId = rem.id;
                 String date = rem.date;
-                time = rem.time;
+                time = rem.reminderTime;
 
                 // Stored dates are "dd-MM-yyyy" and times "HH:mm". A value missing a part throws,
                 // which stops rescheduling for the payments that follow.

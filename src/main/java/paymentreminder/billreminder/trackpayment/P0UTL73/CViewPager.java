@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import k1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * When pagingEnabled is false, touches are neither intercepted nor consumed here, so child views
  * still receive them and no swipe paging happens.
  */
-public class CViewPager extends b_2 {
+public class CViewPager extends ViewPager {
 
     public boolean pagingEnabled;
 

@@ -2,7 +2,7 @@ package paymentreminder.billreminder.trackpayment.P0UTL73;
 
 import applist.Course;
 
-import e5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * A concrete subclass keeps its generic type argument available at runtime, which loadCourses
  * needs to read ArrayList<Course>.
  */
-public final class CoursesTypeToken extends a_2<ArrayList<Course>> {
+public final class CoursesTypeToken extends TypeToken<ArrayList<Course>> {
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,7 +21,7 @@ import app.db.StringDecryptor;
  * Shows an app-open ad when ON_START is dispatched. The host is the most recently started or
  * resumed activity.
  */
-public class LockAdsClass implements Application.ActivityLifecycleCallbacks, i_2 {
+public class LockAdsClass implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static boolean adShowing = false;
     public AppOpenAd appOpenAd = null;
@@ -36,7 +36,7 @@ public class LockAdsClass implements Application.ActivityLifecycleCallbacks, i_2
     public LockAdsClass(Application myApplication) {
         this.application = myApplication;
         application.registerActivityLifecycleCallbacks(this);
-        r_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -74,7 +74,7 @@ public class LockAdsClass implements Application.ActivityLifecycleCallbacks, i_2
     }
 
 
-    @q_2(f_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // show needs a host activity. currentActivity is null after any activity is destroyed

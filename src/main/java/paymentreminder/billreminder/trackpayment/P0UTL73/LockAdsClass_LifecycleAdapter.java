@@ -1,16 +1,14 @@
 package paymentreminder.billreminder.trackpayment.P0UTL73;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
-
-import e.p_2;
-
-import java.util.Map;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to LockAdsClass.onStart. Calls flagged onAny are ignored.
  */
-public class LockAdsClass_LifecycleAdapter implements e_2 {
+public class LockAdsClass_LifecycleAdapter implements GeneratedAdapter {
 
     public final LockAdsClass owner;
 
@@ -19,21 +17,15 @@ public class LockAdsClass_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public final void a(f_2.b_2 event, boolean onAny, p_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = (logger != null);
         if (onAny) return;
-        if (event == f_2.b_2.ON_START) {
-            // Bit 1 under "onStart" in the shared map marks the call as made. The first caller
-            // sets it and later callers for the same event return. Without a logger there is no
-            // such check.
+        if (event == Lifecycle.Event.ON_START) {
+            // The logger marks "onStart" as called; later callers for the same event return.
+            // Without a logger there is no such check.
             if (hasLogger) {
                 // Make sure onStart is dispatched only once per event
-                Map<String, Integer> calledMethods = (Map<String, Integer>) logger.a;
-                Integer previous = calledMethods.get("onStart");
-                int mask = previous != null ? previous : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

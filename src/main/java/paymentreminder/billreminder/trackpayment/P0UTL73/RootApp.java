@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.o;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import applist.AppConfig;
 import applist.Course;
@@ -26,8 +27,6 @@ import app.db.AppHolder;
 import app.db.PaymentDbHelper;
 import app.db.StringDecryptor;
 
-import e.g_2;
-
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,7 @@ import java.util.Random;
 
 import paymentreminder.billreminder.trackpayment.R;
 
-import y4.h_2;
+import com.google.gson.Gson;
 
 /**
  * Serves as the Application and, through the Context constructor, as a helper holding the
@@ -65,8 +64,6 @@ public class RootApp extends Application {
                 .build();
 
         Stetho.initialize(initializer);
-
-        g_2.v();
     }
 
     public  RootApp() {
@@ -179,35 +176,24 @@ public class RootApp extends Application {
      * Needs a view attached to a window, because the keyboard is hidden using that view's window
      * token.
      */
-    public static void hideKeyboard(o activity, ImageView imageView) {
+    public static void hideKeyboard(FragmentActivity activity, ImageView imageView) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(imageView.getWindowToken(), 0);
     }
 
-    public static void showBalloon(o activity, View anchor, String txt) {
+    public static void showBalloon(FragmentActivity activity, View anchor, String txt) {
 
-        Balloon.a_2 builder = new Balloon.a_2(activity);
-        builder.e(0);
-        builder.b();
-        builder.d();
-        builder.q(250);
-        builder.l();
-        builder.j();
-        builder.c();
-        builder.r();
-        builder.i(10F);
-        builder.c();
-        builder.n(txt);
-        builder.f();
-        builder.m();
-        builder.o(b0.a_2.b(activity, R.color.white));
-        builder.p();
-        builder.k(b0.a_2.c(activity, R.drawable.ic_alert_color_white));
-        builder.g(b0.a_2.b(activity, R.color.black));
-        builder.h();
-        Balloon balloon = builder.a();
-        balloon.r(anchor);
+        Balloon.Builder builder = new Balloon.Builder(activity);
+        builder.setArrowSize(0);
+        builder.setWidth(250);
+        builder.setCornerRadius(10F);
+        builder.setText(txt);
+        builder.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        builder.setIconDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_alert_color_white));
+        builder.setBackgroundColor(ContextCompat.getColor(activity, R.color.black));
+        Balloon balloon = builder.build();
+        balloon.showAlignBottom(anchor);
     }
 
 
@@ -230,11 +216,11 @@ public class RootApp extends Application {
     public final ArrayList<Course> loadCourses() {
         SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", MODE_PRIVATE);
 
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString("courses", null);
 
-        Type type = new CoursesTypeToken().a();
-        courses = (ArrayList<Course>) gson.b(json, type);
+        Type type = new CoursesTypeToken().getType();
+        courses = (ArrayList<Course>) gson.fromJson(json, type);
 
         // A missing entry gives a null result, which is replaced here so callers always get a
         // list, possibly empty.

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Play Store's in-app review and update client (Play Core), which is not served
+ * here. Called members only. It checks for real whether the Play Store app is installed; the
+ * service itself can't be reached from here, so update and review requests fail, as on a phone
+ * without the store.
+ */
+package com.google.android.play.core.common;
+
+import android.app.Activity;
+
+/** Would show the store's review dialog; never started here, as no ReviewInfo is ever given. */
+public class PlayCoreDialogWrapperActivity extends Activity {
+}

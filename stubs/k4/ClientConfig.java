@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Play Store's in-app review and update client (Play Core), which is not served
+ * here. Called members only. It checks for real whether the Play Store app is installed; the
+ * service itself can't be reached from here, so update and review requests fail, as on a phone
+ * without the store.
+ */
+package k4;
+
+import android.content.Context;
+
+public final class ClientConfig {
+    public final Context context;
+
+    public ClientConfig(Context context, int flags) {
+        this.context = context;
+    }
+}

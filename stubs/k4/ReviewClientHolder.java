@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Play Store's in-app review and update client (Play Core), which is not served
+ * here. Called members only. It checks for real whether the Play Store app is installed; the
+ * service itself can't be reached from here, so update and review requests fail, as on a phone
+ * without the store.
+ */
+package k4;
+
+import java.util.function.Supplier;
+
+public final class ReviewClientHolder {
+    public final Supplier<Object> provider;
+
+    public ReviewClientHolder(ClientConfig config) {
+        ReviewManagerClient client = new ReviewManagerClient(config);
+        provider = () -> client;
+    }
+}

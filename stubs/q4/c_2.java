@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Play Store's in-app review and update client (Play Core), which is not served
+ * here. Called members only. It checks for real whether the Play Store app is installed; the
+ * service itself can't be reached from here, so update and review requests fail, as on a phone
+ * without the store.
+ */
+package q4;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+/** The review service's interface. */
+public interface c_2 {
+    void l(String packageName, Bundle extras, d callback) throws RemoteException;
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Play Store's in-app review and update client (Play Core), which is not served
+ * here. Called members only. It checks for real whether the Play Store app is installed; the
+ * service itself can't be reached from here, so update and review requests fail, as on a phone
+ * without the store.
+ */
+package q4;
+
+import app.task.TaskCompletionSource;
+
+/** A request run once the service is connected; its source ends the caller's task. */
+public abstract class e_2 {
+    public final TaskCompletionSource source;
+
+    public e_2(TaskCompletionSource source) {
+        this.source = source;
+    }
+
+    public abstract void a();
+}
