@@ -1,18 +1,23 @@
 package app.payment;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.db.PaymentRecord;
 import paymentreminder.billreminder.trackpayment.C0A58CT.HmActvty;
 import paymentreminder.billreminder.trackpayment.C0RIMDR4.AlarmReceiver1;
+import paymentreminder.billreminder.trackpayment.LanuchActvty;
 import paymentreminder.billreminder.trackpayment.R;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +76,63 @@ public class HomeHistorySettingsTest {
         ((NumberPicker) dialog.findViewById(R.id.monthPicker)).setValue(month);
         ((NumberPicker) dialog.findViewById(R.id.yearPicker)).setValue(year);
         click(dialog.findViewById(R.id.btnOk));
+    }
+
+    @Test
+    public void splashHandsOverToHomeAfterTwoAndAHalfSeconds() {
+        LanuchActvty splash = Robolectric.buildActivity(LanuchActvty.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(HmActvty.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void contactPickedOpensTheAddFormFilledIn() {
+        Robolectric.setupContentProvider(PickedContact.class, "com.android.contacts");
+        HmActvty home = home();
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        home.startActivityForResult(pick, 1);
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+        idle();
+        AddPaymentFragment form = fragment(home, AddPaymentFragment.class);
+        assertEquals("Ann", form.nameInput.getText().toString());
+        assertEquals("7700900123", form.mobileInput.getText().toString());
+    }
+
+    /** The contacts provider's answer for one picked phone number. */
+    public static class PickedContact extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"+44 7700 900123", "7", "Ann"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
