@@ -20,6 +20,7 @@ public class ReviewTaskListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // We can get the ReviewInfo object
             activity.reviewInfo = (ReviewInfo) task.getResult();
+            activity.launchReview();
         }
     }
 }

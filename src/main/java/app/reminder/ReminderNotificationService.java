@@ -3,12 +3,14 @@ package app.reminder;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -73,7 +75,7 @@ public final class ReminderNotificationService extends IntentService {
                     soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 }
             }
-            notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+            notificationBuilder = new NotificationCompat.Builder(this, "fcm_default_channel");
             notificationBuilder.setSmallIcon(R.drawable.ic_logo);
             notificationBuilder.setContentTitle(bill.name + " : Payment Reminder");
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -111,6 +113,11 @@ public final class ReminderNotificationService extends IntentService {
             notificationBuilder.addAction(R.drawable.ic_sms, "Send SMS", smsIntentPend);
 
             notificationBuilder.setAutoCancel(true);
+            // The channel that AlarmReceiver1 posts reminders on; Android O and later drop a
+            // notification without one.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("fcm_default_channel", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(++notificationId, notificationBuilder.build());
         }
 

@@ -2,13 +2,17 @@ package app.reminder;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,13 +24,16 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import app.db.WakeLockReceiver;
 import paymentreminder.billreminder.trackpayment.C0A58CT.UpdtPymntActvty;
 import paymentreminder.billreminder.trackpayment.C0RIMDR4.AlarmReceiver1;
+import paymentreminder.billreminder.trackpayment.C0RIMDR4.BootReceiver1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static paymentreminder.billreminder.trackpayment.TestSupport.alarms;
 import static paymentreminder.billreminder.trackpayment.TestSupport.context;
+import static paymentreminder.billreminder.trackpayment.TestSupport.db;
 import static paymentreminder.billreminder.trackpayment.TestSupport.idle;
 import static paymentreminder.billreminder.trackpayment.TestSupport.insert;
 
@@ -79,11 +86,19 @@ public class RemindersTest {
     public void bootReschedulesBillsAndNotifiesThoseDueToday() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int ahead = insert("Rent", "Payable", "2030-05-15", "9:30", "Unpaid");
+        db().getWritableDatabase().execSQL("UPDATE tblPayment SET reminder_date = ? WHERE id = ?", new Object[]{"2030-05-10", ahead});
         int past = insert("Phone", "Payable", "2020-05-15", "9:30", "Unpaid");
         int dueToday = insert("Water", "Payable", today, "0:00", "Unpaid");
+        // Deleting one bill's alarm leaves the reboot rescheduling of the others on.
+        new AlarmReceiver1().scheduleAlarm(context(), new GregorianCalendar(2020, Calendar.MAY, 15), past);
+        new AlarmReceiver1().cancelAlarm(context(), past);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                context().getPackageManager().getComponentEnabledSetting(new ComponentName(context(), BootReceiver1.class)));
         context().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
         assertEquals(1, alarms(ahead).size());
+        long reminderDelay = new GregorianCalendar(2030, Calendar.MAY, 10, 9, 30).getTimeInMillis() - System.currentTimeMillis();
+        assertEquals(SystemClock.elapsedRealtime() + reminderDelay, alarms(ahead).get(0).triggerAtTime, 60_000);
         assertTrue(alarms(past).isEmpty());
 
         Intent start = shadowOf((android.app.Application) context()).getNextStartedService();
@@ -92,6 +107,7 @@ public class RemindersTest {
         Robolectric.buildIntentService(ReminderNotificationService.class, start).create().get().onHandleIntent(start);
         assertEquals(1, posted().size());
         assertEquals("Water : Payment Reminder", posted().get(0).extras.getString(NotificationCompat.EXTRA_TITLE));
+        assertNotNull(context().getSystemService(NotificationManager.class).getNotificationChannel(posted().get(0).getChannelId()));
         assertOpens(posted().get(0), dueToday);
         assertEquals(0, WakeLockReceiver.activeWakeLocks.size());
     }

@@ -320,8 +320,12 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         }
         task.listeners.addListener(new ExecutorCompleteListener(TaskExecutors.mainThreadExecutor, new ReviewTaskListener(this)));
         task.notifyIfComplete();
-        // This runs only if reviewInfo is already set at this point; otherwise no review is
-        // launched here.
+    }
+
+    /**
+     * Launches the review dialog; ReviewTaskListener calls it once it has set reviewInfo.
+     */
+    public final void launchReview() {
         if (reviewInfo != null) {
             // at this point - the review dialog shows up at the screen
             Task<Void> task1;

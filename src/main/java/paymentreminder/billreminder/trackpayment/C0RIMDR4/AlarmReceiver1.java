@@ -153,8 +153,8 @@ public class AlarmReceiver1 extends WakeLockReceiver {
 
     /**
      * The PendingIntent must match the scheduled one by component and request code (the id).
-     * Extras are not part of matching, so the missing "ID" extra still finds the alarm. Disabling
-     * BootReceiver1 affects boot rescheduling for every payment, not just this id.
+     * Extras are not part of matching, so the missing "ID" extra still finds the alarm. BootReceiver1
+     * stays enabled, so the other payments are still rescheduled after a reboot.
      */
     @SuppressLint("WrongConstant")
     public final void cancelAlarm(Context context, int id) {
@@ -164,13 +164,6 @@ public class AlarmReceiver1 extends WakeLockReceiver {
 
         pendingIntent = PendingIntent.getBroadcast(context, id, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         alarmManager.cancel(pendingIntent);
-
-        ComponentName boot_receiver = new ComponentName(context, BootReceiver1.class);
-        PackageManager pm = context.getPackageManager();
-
-        pm.setComponentEnabledSetting(boot_receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                PackageManager.DONT_KILL_APP);
 
 
     }

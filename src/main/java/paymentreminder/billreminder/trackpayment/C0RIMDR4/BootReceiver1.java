@@ -39,7 +39,7 @@ public class BootReceiver1 extends BroadcastReceiver {
             alarmReceiver = new AlarmReceiver1();
             for (PaymentRecord rem : reminders) {
                 reminderId = rem.id;
-                String date = rem.date;
+                String date = rem.reminderDate;
                 time = rem.reminderTime;
 
                 // Stored dates are "dd-MM-yyyy" and times "HH:mm". A value missing a part throws,
