@@ -5,8 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 import android.util.Log;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import paymentreminder.billreminder.trackpayment.P0UTL73.RootApp;
@@ -27,16 +29,19 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
         String cmd = "SELECT amount FROM tblPayment WHERE payment_type = ?";
         Cursor cursor = getWritableDatabase().rawQuery(cmd, new String[]{String.valueOf(whichPayment)});
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-            int amount = 0;
+            BigDecimal amount = BigDecimal.ZERO;
             do {
-                amount += Integer.parseInt(cursor.getString(cursor.getColumnIndex("amount")));
+                // Amounts are stored as text: a decimal part is kept and an empty one adds nothing.
+                String value = cursor.getString(cursor.getColumnIndex("amount"));
+                if (!TextUtils.isEmpty(value)) amount = amount.add(new BigDecimal(value.trim()));
             } while (cursor.moveToNext());
-            totalAmount = String.valueOf(amount);
+            totalAmount = amount.toPlainString();
             Log.e("getTotalPaidAmount", "" + amount);
         } else {
             totalAmount = String.valueOf(0);
             Log.e("getTotalPaidAmount", "0");
         }
+        cursor.close();
         return totalAmount;
     }
 
@@ -76,6 +81,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
                 paymentList.add(datas);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return paymentList;
     }
 
@@ -128,6 +134,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
                 paymentList.add(datas);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return paymentList;
     }
 
@@ -164,6 +171,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
                 getpaymentList.add(datas);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return getpaymentList;
     }
 
@@ -200,6 +208,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
                 paymentList.add(datas);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return paymentList;
     }
 
@@ -234,6 +243,7 @@ public final class PaymentDbHelper extends SQLiteOpenHelper {
                 datas.paymentType = cursor.getString(cursor.getColumnIndex("payment_type"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return datas;
     }
 

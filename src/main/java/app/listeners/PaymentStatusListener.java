@@ -17,9 +17,9 @@ public class PaymentStatusListener implements RadioGroup.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
-        // The checked button is found through label and its position in the group is used: 0 means
+        // The checked button is found in the group and its position there is used: 0 means
         // Unpaid, 1 means Paid.
-        activity.paymentTypeId = activity.paidTypeGroup.indexOfChild(label.findViewById(checkedId));
+        activity.paymentTypeId = activity.paidTypeGroup.indexOfChild(radioGroup.findViewById(checkedId));
         // Any other index, including -1 when the view is not a child of the group, leaves
         // paidStatus unchanged.
         switch (activity.paymentTypeId) {

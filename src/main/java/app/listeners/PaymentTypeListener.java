@@ -20,7 +20,7 @@ public class PaymentTypeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         // The position of the checked button in the group is used: 0 maps to Payable, 1 to
         // Receivable.
-        activity.paidState = activity.paymentTypeGroup.indexOfChild(label.findViewById(checkedId));
+        activity.paidState = activity.paymentTypeGroup.indexOfChild(radioGroup.findViewById(checkedId));
         // Any other value, including -1 for a button not found in the group, leaves paymentType as
         // it was.
         switch (activity.paidState) {

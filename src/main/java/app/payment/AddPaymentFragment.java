@@ -185,7 +185,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                 // Strips one leading "0" or "+" per change. setText re-enters this watcher, so
                 // repeats are removed one at a time: "+0987" becomes "0987" and then "987". A
                 // single character is left alone until a second one is typed.
-                if (mobileInput.getText().toString().length() > 1) {
+                if (mobileInput.getText().toString().trim().length() > 1) {
                     String actualString = mobileInput.getText().toString().trim();
                     String string = actualString.substring(0, 1);
                     if (string.equalsIgnoreCase("0") || string.equalsIgnoreCase("+")) {

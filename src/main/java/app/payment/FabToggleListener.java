@@ -12,7 +12,7 @@ public final class FabToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The visible state decides the branch, so the layout flips between VISIBLE and GONE.
         if (holder.optionsLayout.getVisibility() == View.VISIBLE) {
-            holder.fabIcon.animate().rotation(45.0F).start();
+            holder.fabIcon.animate().rotation(0.0F).start();
             holder.optionsLayout.setVisibility(View.GONE);
             holder.optionsLayout.startAnimation(holder.hideAnimation);
         }

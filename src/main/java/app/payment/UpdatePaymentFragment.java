@@ -147,7 +147,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             Log.e("Payment ",((RadioButton) rootView.findViewById(payableFlag)).getText().toString());
             // After this block payableFlag is 0 for "Unpaid" and 1 for "Paid"; any other status
             // leaves the type-group button id from above. Share and SMS pick their wording from
-            // this value.
+            // paymentType, not from this value.
             if (!TextUtils.isEmpty(entry.paymentType)){
                 paidStatus=entry.paymentType;
                 if (paidStatus.equalsIgnoreCase("Unpaid")){
@@ -213,8 +213,8 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
 
-                // Length counts the untrimmed text, while the first character is taken after trim.
-                if (mobileInput.getText().toString().length()>1) {
+                // Length and first character are both taken after trim, so blanks alone are left.
+                if (mobileInput.getText().toString().trim().length()>1) {
                     String u = mobileInput.getText().toString().trim();
 
                     String s1 = u.substring(0, 1);
@@ -439,7 +439,9 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                 break;
             case  R.id.llShare:
 
-                if (payableFlag!=0){
+                // Any type other than "Receivable" is worded as the user's own debt, as in the
+                // reminder notification.
+                if (!"Receivable".equalsIgnoreCase(paymentType)){
                     smsMessage="Hi "+nameInput.getText().toString()+",\n"+"I have to pay "+amountInput.getText().toString()+","+"by "+dueDateText.getText().toString()+" to you.";
                 }else {
                     smsMessage="Hi "+nameInput.getText().toString()+",\n"+"You have to pay "+amountInput.getText().toString()+","+"by "+dueDateText.getText().toString()+" to me.";
@@ -458,7 +460,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                 Log.e("SMS", "click");
                 String smsNumber = mobileInput.getText().toString().trim();
 
-                if (payableFlag!=0){
+                if (!"Receivable".equalsIgnoreCase(paymentType)){
                     smsMessage="Hi "+nameInput.getText().toString()+",\n"+"I have to pay "+amountInput.getText().toString()+","+"by "+dueDateText.getText().toString()+" to you.";
                 }else {
                     smsMessage="Hi "+nameInput.getText().toString()+",\n"+"You have to pay "+amountInput.getText().toString()+","+"by "+dueDateText.getText().toString()+" to me.";

@@ -98,9 +98,10 @@ public final class ReminderNotificationService extends IntentService {
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:" + bill.mobile));
 
-            // Android 12 and later require an explicit mutability flag; FLAG_UPDATE_CURRENT
-            // replaces the extras of a matching existing PendingIntent.
-            final int flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            // Android 12 and later require an explicit mutability flag; immutable, so no other app
+            // can fill in the implicit call and SMS intents. FLAG_UPDATE_CURRENT replaces the
+            // extras of a matching existing PendingIntent.
+            final int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             // One request code per bill so each notification keeps its own extras
             PendingIntent pendIntent = PendingIntent.getActivity(this, bill.id, notifyIntent, flags);
             // Request code 0 is shared, but the tel: and sms: data differ by phone, so only bills

@@ -57,12 +57,16 @@ public class PaymentDbHelperTest {
     @Test
     public void updateChangesOneRowAndTotalsSumAStatus() {
         PaymentRecord record = helper.getPaymentById(rent);
-        record.amount = "650";
+        record.amount = "650.50";
         record.paymentType = "Paid";
         assertEquals(1, helper.updatePayment(record));
-        assertEquals("650", helper.getPaymentById(rent).amount);
+        assertEquals("650.50", helper.getPaymentById(rent).amount);
         assertEquals("Phone", helper.getPaymentById(phone).name);
-        assertEquals("1150", helper.getTotalPaidAmount("Paid"));
+        assertEquals("1150.50", helper.getTotalPaidAmount("Paid"));
+        PaymentRecord noAmount = helper.getPaymentById(phone);
+        noAmount.amount = "";
+        helper.updatePayment(noAmount);
+        assertEquals("650.50", helper.getTotalPaidAmount("Paid"));
         assertEquals("0", helper.getTotalPaidAmount("Unpaid"));
         assertTrue(helper.getPaymentsByType("Unpaid").isEmpty());
     }

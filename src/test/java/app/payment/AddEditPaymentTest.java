@@ -31,6 +31,7 @@ import paymentreminder.billreminder.trackpayment.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static paymentreminder.billreminder.trackpayment.TestSupport.alarms;
 import static paymentreminder.billreminder.trackpayment.TestSupport.click;
 import static paymentreminder.billreminder.trackpayment.TestSupport.context;
@@ -66,6 +67,11 @@ public class AddEditPaymentTest {
         long inMillis = alarms.get(0).triggerAtTime - SystemClock.elapsedRealtime();
         long expected = when.getTimeInMillis() - System.currentTimeMillis();
         assertTrue("fires in " + inMillis + " ms, not " + expected, Math.abs(inMillis - expected) < 60_000);
+    }
+
+    /** The text of the SMS that the screen last handed to a messaging app. */
+    private static String smsBody(android.app.Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getStringExtra("sms_body");
     }
 
     private static Calendar at(int year, int month, int day, int hour, int minute) {
@@ -127,6 +133,11 @@ public class AddEditPaymentTest {
         assertEquals("15-05-2030", edit.dueDateText.getText().toString());
         assertEquals(R.id.rbPayable, edit.paymentTypeGroup.getCheckedRadioButtonId());
         assertEquals(R.id.rbUnPaid, edit.paidTypeGroup.getCheckedRadioButtonId());
+        edit.mobileInput.setText("  ");
+        assertEquals("blanks alone are kept", "  ", edit.mobileInput.getText().toString());
+        edit.mobileInput.setText("9876543210");
+        click(edit.smsButton);
+        assertEquals("Hi Rent,\nI have to pay 500,by 15-05-2030 to you.", smsBody(home));
         click(edit.paidTypeGroup.findViewById(R.id.rbPaid));
         click(edit.updateButton);
 
@@ -143,7 +154,12 @@ public class AddEditPaymentTest {
         assertEquals("Phone", ((EditText) edit.findViewById(R.id.edtName)).getText().toString());
         assertEquals("06:05 PM", edit.reminderTimeView.getText().toString());
         edit.amountInput.setText("75");
+        click(edit.paymentTypeGroup.findViewById(R.id.rbPayable));
         click(edit.paidTypeGroup.findViewById(R.id.rbPaid));
+        assertEquals("Payable", edit.paymentType);
+        assertEquals("Paid", edit.paidStatus);
+        click(edit.smsLayout);
+        assertEquals("Hi Phone,\nI have to pay 75,by 01-06-2030 to you.", smsBody(edit));
         click(edit.updateButton);
 
         assertEquals("75", db().getPaymentById(id).amount);

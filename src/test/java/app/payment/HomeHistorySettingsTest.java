@@ -96,7 +96,7 @@ public class HomeHistorySettingsTest {
         idle();
         AddPaymentFragment form = fragment(home, AddPaymentFragment.class);
         assertEquals("Ann", form.nameInput.getText().toString());
-        assertEquals("7700900123", form.mobileInput.getText().toString());
+        assertEquals("the last ten digits", "6502530000", form.mobileInput.getText().toString());
     }
 
     /** The contacts provider's answer for one picked phone number. */
@@ -105,7 +105,7 @@ public class HomeHistorySettingsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            cursor.addRow(new Object[]{"+44 7700 900123", "7", "Ann"});
+            cursor.addRow(new Object[]{"+1 650 253 0000", "7", "Ann"});
             return cursor;
         }
 

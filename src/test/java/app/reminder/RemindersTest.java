@@ -50,6 +50,17 @@ public class RemindersTest {
         assertEquals(String.valueOf(id), open.getExtras().getString("ID"));
     }
 
+    private static String smsBody(Notification notification) {
+        return shadowOf(notification.actions[1].actionIntent).getSavedIntent().getStringExtra("sms_body");
+    }
+
+    /** No other app can fill in the implicit call and SMS intents. */
+    private static void assertImmutable(Notification.Action[] actions) {
+        for (Notification.Action action : actions) {
+            assertTrue(action.title + " is immutable", shadowOf(action.actionIntent).isImmutable());
+        }
+    }
+
     @Test
     public void alarmPostsTheBillsNotification() {
         int id = insert("Rent", "Payable", "2030-05-15", "9:30", "Unpaid");
@@ -70,6 +81,13 @@ public class RemindersTest {
         assertEquals("Call", notification.actions[0].title.toString());
         assertEquals("SMS", notification.actions[1].title.toString());
         assertOpens(notification, id);
+
+        // A bill for the same phone leaves the first notification's SMS text as it was.
+        int water = insert("Water", "Receivable", "2030-05-20", "9:30", "Unpaid");
+        new AlarmReceiver1().onReceive(context(), new Intent().putExtra("ID", String.valueOf(water)));
+        assertEquals(2, posted().size());
+        assertEquals("Hi Rent,\nI have to pay 500 by 15-05-2030", smsBody(notification));
+        assertImmutable(notification.actions);
     }
 
     @Test
@@ -109,6 +127,7 @@ public class RemindersTest {
         assertEquals("Water : Payment Reminder", posted().get(0).extras.getString(NotificationCompat.EXTRA_TITLE));
         assertNotNull(context().getSystemService(NotificationManager.class).getNotificationChannel(posted().get(0).getChannelId()));
         assertOpens(posted().get(0), dueToday);
+        assertImmutable(posted().get(0).actions);
         assertEquals(0, WakeLockReceiver.activeWakeLocks.size());
     }
 }

@@ -165,6 +165,7 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
                 String name = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 String number = cursor.getString(phoneIndex);
+                cursor.close();
                 Log.e("phone number", number);
                 StringBuilder s = new StringBuilder();
                 // Keeps only the digits; spaces, '+' and dashes are dropped.
@@ -177,11 +178,11 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
                     }
 
                 }
-                // When more than 10 digits remain, the first two are dropped. For example, "+44
-                // 7700 900123" becomes "447700900123" (12 digits) and then "7700900123". With 13
-                // digits, 11 are left.
+                // When more than 10 digits remain, only the last 10 are kept, dropping a country
+                // code or trunk prefix. For example, "+44 7700 900123" becomes "447700900123" (12
+                // digits) and then "7700900123".
                 if (s.toString().length() > 10) {
-                    s = new StringBuilder(s.toString().substring(2, s.toString().length()));
+                    s = new StringBuilder(s.toString().substring(s.length() - 10, s.toString().length()));
                     Log.e("new Mobile ", s.toString());
                 }
 

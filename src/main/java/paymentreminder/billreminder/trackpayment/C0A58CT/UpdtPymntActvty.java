@@ -251,7 +251,7 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 // Only acts on text longer than one character, so a lone "0" or "+" stays. setText
                 // re-enters this watcher and also fires the other mobile watcher. Each pass strips
                 // one leading character: "00123" becomes "0123", then "123".
-                if (mobileInput.getText().toString().length() > 1) {
+                if (mobileInput.getText().toString().trim().length() > 1) {
                     String mobile = mobileInput.getText().toString().trim();
                     String firstChar = mobile.substring(0, 1);
 
@@ -473,8 +473,8 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 callNumber = mobileInput.getText().toString().trim();
 
                 // The same text is built again in the share case; a wording change needs both
-                // places.
-                if (paidState == 0)
+                // places. "Receivable" asks the contact to pay, as in the reminder notification.
+                if ("Receivable".equalsIgnoreCase(paymentType))
                     shareMessage = "Hi " + nameInput.getText().toString() + ",\nYou have to pay " + amountInput.getText().toString() + ",by " + dueDateView.getText().toString() + " to me.";
                 else
                     shareMessage = "Hi " + nameInput.getText().toString() + ",\nI have to pay " + amountInput.getText().toString() + ",by " + dueDateView.getText().toString() + " to you.";
@@ -506,7 +506,7 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
 
             case R.id.llShare:
 
-                if (paidState == 0)
+                if ("Receivable".equalsIgnoreCase(paymentType))
                     shareMessage = "Hi " + nameInput.getText().toString() + ",\nYou have to pay " + amountInput.getText().toString() + ",by " + dueDateView.getText().toString() + " to me.";
                 else
                     shareMessage = "Hi " + nameInput.getText().toString() + ",\nI have to pay " + amountInput.getText().toString() + ",by " + dueDateView.getText().toString() + " to you.";

@@ -128,12 +128,11 @@ public class AlarmReceiver1 extends WakeLockReceiver {
 
         Intent callMakeIntent = new Intent(Intent.ACTION_DIAL);
         callMakeIntent.setData(Uri.parse("tel:" + rem.mobile));
-        // The call and SMS PendingIntents both use request code 0 for every payment, so only their
-        // action and data tell them apart. Reminders for the same phone number share one SMS
-        // PendingIntent, and the latest body replaces the earlier one.
-        PendingIntent callPendingIntent = PendingIntent.getActivity(context, 0, callMakeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        // The payment id is the request code here too, so reminders for the same phone number keep
+        // their own SMS body. Immutable, so no other app can fill in these implicit intents.
+        PendingIntent callPendingIntent = PendingIntent.getActivity(context, id, callMakeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        PendingIntent messagePendingIntent = PendingIntent.getActivity(context, 0, smsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent messagePendingIntent = PendingIntent.getActivity(context, id, smsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         notification.addAction(R.drawable.ic_call, "Call", callPendingIntent);
