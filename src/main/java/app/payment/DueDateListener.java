@@ -20,25 +20,23 @@ public final class DueDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddPaymentFragment o = owner;
-        DatePicker dp = datePicker;
-        String day = String.valueOf(dp.getDayOfMonth());
+        String day = String.valueOf(datePicker.getDayOfMonth());
         // DatePicker months are zero-based. The date is built unpadded as day-month-year, for
         // example 5-3-YYYY, before it goes to reformatDate.
-        String month = String.valueOf(dp.getMonth() + 1);
-        String year = String.valueOf(dp.getYear());
+        String month = String.valueOf(datePicker.getMonth() + 1);
+        String year = String.valueOf(datePicker.getYear());
         try {
             String date = day + "-" + month + "-" + year;
             date = RootApp.reformatDate(date);
-            o.dueDateView.setText(date);
+            owner.dueDateView.setText(date);
             // Resets the error label to its prompt text and normal color. If formatting throws,
             // the field and label stay as they were, but the dialog still closes.
-            o.dueDateError.setText("Set Due date");
-            o.dueDateError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
+            owner.dueDateError.setText("Set Due date");
+            owner.dueDateError.setTextColor(owner.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getActivity(), o.calendarIcon);
+        RootApp.hideKeyboard(owner.getActivity(), owner.calendarIcon);
     }
 }

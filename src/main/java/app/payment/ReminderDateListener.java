@@ -20,29 +20,27 @@ public final class ReminderDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DatePicker dp = datePicker;
-        String day = String.valueOf(dp.getDayOfMonth());
-        String month = String.valueOf(dp.getMonth() + 1);
-        String year = String.valueOf(dp.getYear());
+        String day = String.valueOf(datePicker.getDayOfMonth());
+        String month = String.valueOf(datePicker.getMonth() + 1);
+        String year = String.valueOf(datePicker.getYear());
 
-        AddPaymentFragment o = owner;
         // The numeric day, 1-based month and year are stored before formatting. They are kept even
         // when reformatDate throws and the text field stays unchanged.
-        o.dueDay = dp.getDayOfMonth();
-        o.month = dp.getMonth() + 1;
-        o.year = dp.getYear();
+        owner.dueDay = datePicker.getDayOfMonth();
+        owner.month = datePicker.getMonth() + 1;
+        owner.year = datePicker.getYear();
         try {
             // Built unpadded as day-month-year, the same shape DueDateListener passes to
             // reformatDate.
             String date = day + "-" + month + "-" + year;
             date = RootApp.reformatDate(date);
-            o.remindDateView.setText(date);
-            o.remindDateError.setText("Set Reminder date");
-            o.remindDateError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
+            owner.remindDateView.setText(date);
+            owner.remindDateError.setText("Set Reminder date");
+            owner.remindDateError.setTextColor(owner.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getActivity(), o.remindMeIcon);
+        RootApp.hideKeyboard(owner.getActivity(), owner.remindMeIcon);
     }
 }

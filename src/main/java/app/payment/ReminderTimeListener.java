@@ -21,29 +21,27 @@ public final class ReminderTimeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TimePicker tp = timePicker;
         // getCurrentHour returns 0–23 and is left unpadded, while minutes are padded to two
         // digits. So 9:05 gives "9:05" and 14:30 gives "14:30".
-        String hr = String.valueOf(tp.getCurrentHour());
-        AddPaymentFragment o = owner;
-        o.hourOfDay = tp.getCurrentHour();
-        o.minuteOfHour = tp.getCurrentMinute();
-        String m = tp.getCurrentMinute() < 10 ? ("0" + tp.getCurrentMinute()) : String.valueOf(tp.getCurrentMinute());
+        String hour = String.valueOf(timePicker.getCurrentHour());
+        owner.hourOfDay = timePicker.getCurrentHour();
+        owner.minuteOfHour = timePicker.getCurrentMinute();
+        String minute = timePicker.getCurrentMinute() < 10 ? ("0" + timePicker.getCurrentMinute()) : String.valueOf(timePicker.getCurrentMinute());
 
-        String time = hr + ":" + m;
+        String time = hour + ":" + minute;
         // reminderTime and the numeric hour and minute are set before formatting, so they survive
         // a failing formatTime12h. Only the shown text and the error label depend on it.
-        o.reminderTime = time;
+        owner.reminderTime = time;
         try {
-            String formattedTime = RootApp.formatTime12h(o.reminderTime);
+            String formattedTime = RootApp.formatTime12h(owner.reminderTime);
             Log.e("formattedTime", formattedTime);
-            o.remindTimeView.setText(formattedTime);
-            o.remindTimeError.setText("Set Reminder time");
-            o.remindTimeError.setTextColor(o.getActivity().getResources().getColor(R.color.txt_edit_title));
+            owner.remindTimeView.setText(formattedTime);
+            owner.remindTimeError.setText("Set Reminder time");
+            owner.remindTimeError.setTextColor(owner.getActivity().getResources().getColor(R.color.txt_edit_title));
         } catch (Exception e) {
             e.printStackTrace();
         }
         dialog.dismiss();
-        RootApp.hideKeyboard(o.getActivity(), o.remindTimeIcon);
+        RootApp.hideKeyboard(owner.getActivity(), owner.remindTimeIcon);
     }
 }

@@ -14,17 +14,16 @@ public final class StatusRadioListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        UpdatePaymentFragment o = owner;
         // The checked button's position within paidTypeGroup: 0 means Unpaid and 1 means Paid. Any
         // other index, such as -1 when the view is not a child, is still stored but leaves
         // paidStatus unchanged.
-        o.paymentTypeIndex = o.paidTypeGroup.indexOfChild(view.findViewById(checkedId));
-        switch (o.paymentTypeIndex) {
+        owner.paymentTypeIndex = owner.paidTypeGroup.indexOfChild(view.findViewById(checkedId));
+        switch (owner.paymentTypeIndex) {
             case 0:
-                o.paidStatus = "Unpaid";
+                owner.paidStatus = "Unpaid";
                 break;
             case 1:
-                o.paidStatus = "Paid";
+                owner.paidStatus = "Paid";
                 break;
             default:
                 return;

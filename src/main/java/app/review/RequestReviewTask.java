@@ -11,16 +11,14 @@ public final class RequestReviewTask extends e_2{
 
     @Override
     public final void a(){
-		TaskCompletionSource callback=this.callback;
-		ReviewManager review=this.manager;
 		try{
-			((q4.c_2)review.connector.n).l(review.packageName,n4.b_2.a("review"),new InstallCallback(review,callback));
+			((q4.c_2)manager.connector.n).l(manager.packageName,n4.b_2.a("review"),new InstallCallback(manager,callback));
 			return;
 		}
 		catch(RemoteException e){
 			// A remote failure does not propagate; it is logged and passed to the callback wrapped
 			// in a RuntimeException.
-			ReviewManager.LOGGER.logError(e,"error requesting in-app review for %s",(Object[])new Object[]{review.packageName});
+			ReviewManager.LOGGER.logError(e,"error requesting in-app review for %s",manager.packageName);
 			callback.trySetException(new RuntimeException(e));
 			return;
 		}
