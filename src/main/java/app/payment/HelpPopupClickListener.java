@@ -6,6 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import paymentreminder.billreminder.trackpayment.R;
 
@@ -21,7 +22,7 @@ public final class HelpPopupClickListener implements View.OnClickListener {
                 new Balloon.Builder(AllTransactionsFragment.activity);
         builder.setLayout(R.layout.popup_view);
         builder.setArrowSize(10);
-        builder.setWidth(Integer.MIN_VALUE);
+        builder.setWidth(BalloonSizeSpec.WRAP);
         builder.setArrowPosition(0.5f);
         builder.setWidthRatio(0.55f);
         builder.setCornerRadius(4.0f);

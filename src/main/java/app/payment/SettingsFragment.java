@@ -124,8 +124,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     startActivity(Intent.createChooser(intent1, "Send email using..."));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), "No email clients installed.", 0).show();
+                    Toast.makeText(getActivity(), "No email clients installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Clicks from any other view are ignored.

@@ -39,8 +39,7 @@ public final class ReviewInfoImpl extends ReviewInfo{
 
    @Override 
    public final int hashCode(){
-    // The flag adds 1231 for true and 1237 for false, the same values Boolean.hashCode uses.
-    return(int)(((int)(((int)(pendingIntent.hashCode()^1000003))*1000003))^(true!=noOp?1237:1231)); 
+    return((pendingIntent.hashCode()^1000003)*1000003)^Boolean.hashCode(noOp); 
    } 
 
    @Override 

@@ -26,7 +26,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
      * cover every combination of the two states and line up index by index with the colors built
      * below.
      */
-    public static final int[][] stateList = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public static final int[][] stateList = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList materialThemeTintList;
     public boolean useMaterialThemeColors;
 
@@ -36,7 +36,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         if (useMaterialThemeColors) {
             // Theme colors are filled in only when no tint is set yet, so a tint from the
             // attributes read in the constructor takes precedence.
-            if ((Build.VERSION.SDK_INT >= 21 ? getButtonTintList() : getSupportButtonTintList()) == null) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getButtonTintList() : getSupportButtonTintList()) == null) {
                 setUseMaterialThemeColors(true);
             }
         }

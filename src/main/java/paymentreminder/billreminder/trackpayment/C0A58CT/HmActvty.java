@@ -119,7 +119,7 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // The fragment goes into full_Content with no custom animations, unlike replaceFragment.
         ft.replace(R.id.full_Content, frag, fragmentTag);
-        ft.setTransition(4099);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // The back stack entry is named after the tag, so it can be popped by class name.
         ft.addToBackStack(fragmentTag);
         ft.commit();

@@ -11,7 +11,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -532,17 +534,15 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
             case R.id.txtDate:
 
                 final Dialog dialogDate = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE, 17 below is Gravity.CENTER, and -1, -2 are
-                // MATCH_PARENT and WRAP_CONTENT. Because the dialog is not cancelable, back and
-                // outside taps leave it open. The dialog is handed to the listener so the button
-                // can close it.
-                dialogDate.requestWindowFeature(1);
+                // Because the dialog is not cancelable, back and outside taps leave it open. The
+                // dialog is handed to the listener so the button can close it.
+                dialogDate.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogDate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 dialogDate.setContentView(R.layout.datepicker_layout);
                 dialogDate.setCancelable(false);
-                dialogDate.getWindow().setGravity(17);
+                dialogDate.getWindow().setGravity(Gravity.CENTER);
                 dialogDate.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-                dialogDate.getWindow().setLayout(-1, -2);
+                dialogDate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 final DatePicker datePickerFromDate = (DatePicker) dialogDate.findViewById(R.id.datePicker);
                 ((Button) dialogDate.findViewById(R.id.btnDismissDate)).setOnClickListener(new DueDateClickListener(this, datePickerFromDate, dialogDate));
                 dialogDate.show();
@@ -555,13 +555,13 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 final Dialog dialogRemindDate = new Dialog(this);
                 // Same dialog setup as the due date picker, with ReminderDateClickListener
                 // handling the button.
-                dialogRemindDate.requestWindowFeature(1);
+                dialogRemindDate.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogRemindDate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 dialogRemindDate.setContentView(R.layout.datepicker_layout);
                 dialogRemindDate.setCancelable(false);
-                dialogRemindDate.getWindow().setGravity(17);
+                dialogRemindDate.getWindow().setGravity(Gravity.CENTER);
                 dialogRemindDate.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-                dialogRemindDate.getWindow().setLayout(-1, -2);
+                dialogRemindDate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 final DatePicker datePickerRemindDate = (DatePicker) dialogRemindDate.findViewById(R.id.datePicker);
                 ((Button) dialogRemindDate.findViewById(R.id.btnDismissDate)).setOnClickListener(new ReminderDateClickListener(this, datePickerRemindDate, dialogRemindDate));
                 dialogRemindDate.show();
@@ -572,18 +572,18 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
             case R.id.txtRemindTime:
 
                 final Dialog dialogTime = new Dialog(this);
-                dialogTime.requestWindowFeature(1);
+                dialogTime.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogTime.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 dialogTime.setContentView(R.layout.timepicker_layout);
                 dialogTime.setCancelable(false);
-                dialogTime.getWindow().setGravity(17);
+                dialogTime.getWindow().setGravity(Gravity.CENTER);
                 dialogTime.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-                dialogTime.getWindow().setLayout(-1, -2);
+                dialogTime.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                 final TimePicker timePicker = (TimePicker) dialogTime.findViewById(R.id.timePicker);
                 // Only the display is 12-hour; TimePicker still reports hours 0 to 23 to the
                 // listener.
-                timePicker.setIs24HourView(Boolean.valueOf(false));
+                timePicker.setIs24HourView(false);
                 ((Button) dialogTime.findViewById(R.id.btnDismissTime)).setOnClickListener(new ReminderTimeClickListener(this, timePicker, dialogTime));
                 dialogTime.show();
                 break;

@@ -201,9 +201,9 @@ public class RootApp extends Application {
         courses = loadCourses();
         if (courses.size() > 0) {
             Random random = new Random();
-            // This equals nextInt(size), giving an index from 0 to size - 1. The size > 0 check
-            // keeps the bound positive, since nextInt rejects zero.
-            int randomIndex = random.nextInt((courses.size() - 1) + 1) + 0;
+            // An index from 0 to size - 1. The size > 0 check keeps the bound positive, since
+            // nextInt rejects zero.
+            int randomIndex = random.nextInt(courses.size());
             CourseNotifier.show(context, courses.get(randomIndex).getTitle(), courses.get(randomIndex).getIcon(), courses.get(randomIndex).getBanner(), courses.get(randomIndex).getDescription(), courses.get(randomIndex).getLink());
         }
     }
