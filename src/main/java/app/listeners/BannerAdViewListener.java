@@ -54,19 +54,19 @@ public class BannerAdViewListener implements MaxAdViewAdListener {
 
             // One index serves the title, description, image and click, so all four refer to the
             // same entry; a size of 3 gives 0 to 2.
-            int UserRand = new Random().nextInt(RootApp.courses.size());
+            int courseIndex = new Random().nextInt(RootApp.courses.size());
             final ImageView banner_logo = bannerView.findViewById(R.id.banner_logo);
 
             final TextView banner_title = bannerView.findViewById(R.id.banner_title);
             // Concatenating with "" shows a null title as the text "null".
-            banner_title.setText("" + RootApp.courses.get(UserRand).title);
+            banner_title.setText("" + RootApp.courses.get(courseIndex).title);
 
             final TextView description = bannerView.findViewById(R.id.banner_description);
-            description.setText("" + RootApp.courses.get(UserRand).description);
+            description.setText("" + RootApp.courses.get(courseIndex).description);
 
-            Glide.with(activity).load(RootApp.courses.get(UserRand).imageUrl).into(banner_logo);
+            Glide.with(activity).load(RootApp.courses.get(courseIndex).imageUrl).into(banner_logo);
 
-            bannerView.findViewById(R.id.rel_banner_ads_click).setOnClickListener(new BannerClickListener(activity, UserRand));
+            bannerView.findViewById(R.id.rel_banner_ads_click).setOnClickListener(new BannerClickListener(activity, courseIndex));
             layout = bannerView;
         }
 

@@ -28,10 +28,10 @@ public class ReminderDateClickListener implements View.OnClickListener {
 
         // The numeric fields are set before formatting, so they keep the picked values even if the
         // displayed text fails to update.
-        activity.dueDay = datePicker.getDayOfMonth();
+        activity.reminderDay = datePicker.getDayOfMonth();
         // Stored one-based like the text below, not in DatePicker's zero-based form.
-        activity.dueMonth = (datePicker.getMonth() + 1);
-        activity.dueYear = datePicker.getYear();
+        activity.reminderMonth = (datePicker.getMonth() + 1);
+        activity.reminderYear = datePicker.getYear();
         try {
             // Unpadded day-month-year; day 5 and month 3 give "5-3-" followed by the year.
             final String currentDateString = date + "-" + month + "-" + year;

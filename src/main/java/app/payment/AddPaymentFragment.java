@@ -55,10 +55,10 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
     public TextView dueDateView, remindDateView, remindTimeView;
     public ImageView backButton, calendarIcon, remindMeIcon, remindTimeIcon, helpButton;
     /**
-     * These are read on submit to build the reminder time. month is held 1-based and is
+     * These are read on submit to build the reminder time. reminderMonth is held 1-based and is
      * decremented in place to Calendar's 0-based month.
      */
-    public int year, month, dueDay, hourOfDay, minuteOfHour;
+    public int reminderYear, reminderMonth, reminderDay, hourOfDay, minuteOfHour;
     public TextView submitButton, titleView, nameLabel, mobileLabel, emailLabel, amountLabel, dueDateError, remindDateError, remindTimeError;
     public String initialName, initialMobile, reminderTime;
     public Calendar reminderCalendar;
@@ -451,10 +451,10 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                     // insert returns -1 on failure, so a positive id means the row was written.
                     if ((int) todo_id > 0) {
                         // Turns the 1-based month into Calendar's 0-based one and stores it back
-                        // into month. For example, 3 becomes 2 (MARCH).
-                        this.reminderCalendar.set(Calendar.MONTH, --month);
-                        this.reminderCalendar.set(Calendar.YEAR, year);
-                        this.reminderCalendar.set(Calendar.DATE, dueDay);
+                        // into reminderMonth. For example, 3 becomes 2 (MARCH).
+                        this.reminderCalendar.set(Calendar.MONTH, --reminderMonth);
+                        this.reminderCalendar.set(Calendar.YEAR, reminderYear);
+                        this.reminderCalendar.set(Calendar.DATE, reminderDay);
                         this.reminderCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         this.reminderCalendar.set(Calendar.MINUTE, minuteOfHour);
                         // Seconds are zeroed so the alarm fires at the start of the chosen minute.

@@ -57,7 +57,7 @@ public class AllTransactionsFragment extends Fragment implements HistoryAdapter.
     public static Balloon balloon;
 
     @Override
-    public final void onItemSelected2(PaymentRecord model) {
+    public final void onItemClick(PaymentRecord model) {
         // Paid records show a balloon instead of opening the editor. A null or empty status, or
         // any other status and type pair, opens UpdatePaymentFragment. Both comparisons ignore
         // case.

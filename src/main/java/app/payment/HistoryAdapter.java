@@ -63,29 +63,29 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             // dueDate is expected as dd-MM-yyyy. For "05-03-yyyy", monthText reads "05 Mar" and
             // dateRangeText reads "03-yyyy".
-            String[] tempDueDate = payments.get(position).date.split("-");
-            String AhD1 = payments.get(position).date;
+            String[] dayMonthYear = payments.get(position).date.split("-");
+            String dueDateString = payments.get(position).date;
 
-            String ahDmonth_name;
+            String monthName;
             try {
-                SimpleDateFormat dfs = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                Date d = dfs.parse(AhD1);
+                SimpleDateFormat parser = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+                Date d = parser.parse(dueDateString);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(d);
                 // "MMM" uses the default locale, so the month name follows the device language,
                 // while parsing is pinned to English.
                 SimpleDateFormat month_date = new SimpleDateFormat("MMM");
-                ahDmonth_name = month_date.format(cal.getTime());
+                monthName = month_date.format(cal.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
                 // If parsing fails, the month shows as "null" after the day. A null dueDate or
                 // fewer than three parts is caught by the outer catch instead.
-                ahDmonth_name = null;
+                monthName = null;
             }
-            holder.monthText.setText(tempDueDate[0] + " " + ahDmonth_name);
+            holder.monthText.setText(dayMonthYear[0] + " " + monthName);
 
-            String tempDate1 = tempDueDate[1] + "-" + tempDueDate[2];
-            holder.dateRangeText.setText(tempDate1);
+            String monthYear = dayMonthYear[1] + "-" + dayMonthYear[2];
+            holder.dateRangeText.setText(monthYear);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface ItemClickListener {
-        void onItemSelected2(PaymentRecord payment);
+        void onItemClick(PaymentRecord payment);
     }
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -45,9 +45,9 @@ public class PaidFragment extends Fragment implements HistoryAdapter.ItemClickLi
             emptyView.setVisibility(View.GONE);
             // The adapter shares paidPayments, so deletes from its rows also remove entries from
             // this list.
-            HistoryAdapter upcomingPaymentAdapter = new HistoryAdapter(paidPayments, getActivity());
-            upcomingPaymentAdapter.listener = this;
-            recyclerView.setAdapter(upcomingPaymentAdapter);
+            HistoryAdapter paidAdapter = new HistoryAdapter(paidPayments, getActivity());
+            paidAdapter.listener = this;
+            recyclerView.setAdapter(paidAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class PaidFragment extends Fragment implements HistoryAdapter.ItemClickLi
     }
 
     @Override
-    public void onItemSelected2(PaymentRecord upcomingPayment1) {
+    public void onItemClick(PaymentRecord paidPayment) {
 
     }
 

@@ -19,7 +19,7 @@ public final class PaymentItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (adapter.listener!= null) {
-            adapter.listener.onItemSelected2(adapter.payments.get(position));
+            adapter.listener.onItemClick(adapter.payments.get(position));
 
         }
     }

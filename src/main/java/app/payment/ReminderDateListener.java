@@ -26,9 +26,9 @@ public final class ReminderDateListener implements View.OnClickListener {
 
         // The numeric day, 1-based month and year are stored before formatting. They are kept even
         // when reformatDate throws and the text field stays unchanged.
-        owner.dueDay = datePicker.getDayOfMonth();
-        owner.month = datePicker.getMonth() + 1;
-        owner.year = datePicker.getYear();
+        owner.reminderDay = datePicker.getDayOfMonth();
+        owner.reminderMonth = datePicker.getMonth() + 1;
+        owner.reminderYear = datePicker.getYear();
         try {
             // Built unpadded as day-month-year, the same shape DueDateListener passes to
             // reformatDate.

@@ -28,9 +28,9 @@ public final class SetReminderDateClickListener implements View.OnClickListener 
         final String year = String.valueOf(datePicker.getYear());
         // The numbers are stored before formatting, so they keep the pick even if reformatDate
         // throws. The month is 1-based, like the text.
-        form.dueDay = datePicker.getDayOfMonth();
-        form.dueMonth = datePicker.getMonth() + 1;
-        form.dueYear = datePicker.getYear();
+        form.reminderDay = datePicker.getDayOfMonth();
+        form.reminderMonth = datePicker.getMonth() + 1;
+        form.reminderYear = datePicker.getYear();
 
         try {
             String date = day + "-" + month + "-" + year;

@@ -29,7 +29,7 @@ public class UnpaidTransactionsFragment extends Fragment implements HistoryAdapt
     public LinearLayout errorLayout;
 
     @Override
-    public final void onItemSelected2(PaymentRecord model) {
+    public final void onItemClick(PaymentRecord model) {
         Log.e("Intent ID : ", "" + model.id);
         String value = String.valueOf(model.id);
         Fragment m = new UpdatePaymentFragment();

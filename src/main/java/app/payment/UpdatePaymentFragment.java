@@ -61,8 +61,8 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
     public AlarmReceiver1 alarmReceiver;
     public Calendar calendar;
     public ImageView backButton;
-    public int paymentId,payableFlag,dueDay,dueMonth,dueYear,reminderHour,reminderMinute;
-    public String[] dueDateParts,reminderTimeParts;
+    public int paymentId,payableFlag,reminderDay,reminderMonth,reminderYear,reminderHour,reminderMinute;
+    public String[] reminderDateParts,reminderTimeParts;
     public String reminderTime,smsMessage;
     public RootApp database;
     @Nullable
@@ -127,7 +127,7 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
             }
             // The alarm date fields are parsed from the stored reminder date, not the due date, as
             // day-month-year. The time is parsed as hour:minute.
-            dueDateParts=entry.reminderDate.split("-");
+            reminderDateParts=entry.reminderDate.split("-");
             reminderTimeParts=entry.reminderTime.split(":");
             if (!TextUtils.isEmpty(entry.amountType)){
                 paymentType=entry.amountType;
@@ -167,11 +167,11 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
 
             Log.e("Paid ",((RadioButton) rootView.findViewById(paymentTypeIndex)).getText().toString());
 
-            // Each part must parse as an int. Parts 5, 3 and a four-digit year give dueDay 5 and
-            // dueMonth 3; the month stays 1-based until the alarm is set.
-            dueDay=Integer.parseInt(dueDateParts[0]);
-            dueMonth=Integer.parseInt(dueDateParts[1]);
-            dueYear=Integer.parseInt(dueDateParts[2]);
+            // Each part must parse as an int. Parts 5, 3 and a four-digit year give reminderDay 5 and
+            // reminderMonth 3; the month stays 1-based until the alarm is set.
+            reminderDay=Integer.parseInt(reminderDateParts[0]);
+            reminderMonth=Integer.parseInt(reminderDateParts[1]);
+            reminderYear=Integer.parseInt(reminderDateParts[2]);
             // The hour is later passed to HOUR_OF_DAY, so it is expected in 0-23 form.
             reminderHour=Integer.parseInt(reminderTimeParts[0]);
             reminderMinute=Integer.parseInt(reminderTimeParts[1]);
@@ -215,15 +215,15 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
 
                 // Length and first character are both taken after trim, so blanks alone are left.
                 if (mobileInput.getText().toString().trim().length()>1) {
-                    String u = mobileInput.getText().toString().trim();
+                    String mobileText = mobileInput.getText().toString().trim();
 
-                    String s1 = u.substring(0, 1);
+                    String firstCharacter = mobileText.substring(0, 1);
 
 
-                    if (s1.equalsIgnoreCase("0")||s1.equalsIgnoreCase("+")){
+                    if (firstCharacter.equalsIgnoreCase("0")||firstCharacter.equalsIgnoreCase("+")){
 
-                        String h=u.substring(1,u.length());
-                        mobileInput.setText(h);
+                        String strippedMobile=mobileText.substring(1,mobileText.length());
+                        mobileInput.setText(strippedMobile);
                         // Puts the cursor back at the end, since setText resets it.
                         mobileInput.setSelection(mobileInput.getText().length());
                     }
@@ -360,11 +360,11 @@ public class UpdatePaymentFragment extends Fragment implements View.OnClickListe
                                                         if (database.repository.updatePayment(entry)>0) {
 
                                                             // Calendar months are 0-based, so stored month 3
-                                                            // becomes 2. The pre-decrement also changes dueMonth
+                                                            // becomes 2. The pre-decrement also changes reminderMonth
                                                             // itself.
-                                                            calendar.set(Calendar.MONTH, --dueMonth);
-                                                            calendar.set(Calendar.YEAR, dueYear);
-                                                            calendar.set(Calendar.DAY_OF_MONTH, dueDay);
+                                                            calendar.set(Calendar.MONTH, --reminderMonth);
+                                                            calendar.set(Calendar.YEAR, reminderYear);
+                                                            calendar.set(Calendar.DAY_OF_MONTH, reminderDay);
 
                                                             calendar.set(Calendar.HOUR_OF_DAY, reminderHour);
                                                             calendar.set(Calendar.MINUTE, reminderMinute);

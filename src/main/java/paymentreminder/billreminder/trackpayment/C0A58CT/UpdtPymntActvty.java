@@ -58,10 +58,10 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
     public int paidState, paymentTypeId;
     public String paidStatus;
     public String paymentType;
-    public int dueDay, dueMonth, dueYear, reminderHour, reminderMinute;
+    public int reminderDay, reminderMonth, reminderYear, reminderHour, reminderMinute;
     public int recordId;
     public String shareMessage;
-    public String[] dueDateParts, reminderTimeParts;
+    public String[] reminderDateParts, reminderTimeParts;
     /**
      * Holds the stored time string, not the 12-hour text shown in reminderTimeView. The update
      * step writes this field back, so the shown text never reaches the database.
@@ -168,7 +168,7 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dueDateParts = paymentRecord.reminderDate.split("-");
+                reminderDateParts = paymentRecord.reminderDate.split("-");
                 // Split on ":" turns "14:05" into "14" and "05", which are parsed below into hour
                 // 14 and minute 5.
                 reminderTimeParts = paymentRecord.reminderTime.split(":");
@@ -206,9 +206,9 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                 // The three parts are read as day, month and year. Fewer than three parts throws
                 // ArrayIndexOutOfBoundsException, and a non-numeric part throws
                 // NumberFormatException.
-                dueDay = Integer.parseInt(dueDateParts[0]);
-                dueMonth = Integer.parseInt(dueDateParts[1]);
-                dueYear = Integer.parseInt(dueDateParts[2]);
+                reminderDay = Integer.parseInt(reminderDateParts[0]);
+                reminderMonth = Integer.parseInt(reminderDateParts[1]);
+                reminderYear = Integer.parseInt(reminderDateParts[2]);
                 reminderHour = Integer.parseInt(reminderTimeParts[0]);
                 reminderMinute = Integer.parseInt(reminderTimeParts[1]);
             }
@@ -413,9 +413,9 @@ public class UpdtPymntActvty extends AppCompatActivity implements View.OnClickLi
                     // The alarm is rescheduled only when the update reports at least one changed
                     // row. On failure the screen stays open with the entered values.
                     if(rootApp.repository.updatePayment(paymentRecord) > 0){
-                        calendar.set(Calendar.MONTH, --dueMonth);
-                        calendar.set(Calendar.YEAR, dueYear);
-                        calendar.set(Calendar.DAY_OF_MONTH,(dueDay));
+                        calendar.set(Calendar.MONTH, --reminderMonth);
+                        calendar.set(Calendar.YEAR, reminderYear);
+                        calendar.set(Calendar.DAY_OF_MONTH,(reminderDay));
                         calendar.set(Calendar.HOUR_OF_DAY, reminderHour);
                         calendar.set(Calendar.MINUTE, reminderMinute);
                         // Seconds are zeroed, but the milliseconds keep whatever getInstance()
