@@ -124,7 +124,6 @@ public final class ReminderNotificationService extends IntentService {
 
 
         // Release the wake lock acquired by ReminderWakefulReceiver.
-        int nextId = WakeLockReceiver.nextId;
         int wakeLockId = intent.getIntExtra("androidx.contentpager.content.wakelockid", 0);
         // 0 means the intent carried no wake lock id, so there is nothing to release.
         if (wakeLockId != 0) {

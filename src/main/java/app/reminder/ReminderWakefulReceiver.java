@@ -13,7 +13,7 @@ public final class ReminderWakefulReceiver extends WakeLockReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
 
-            Intent nt = new Intent(context, ReminderNotificationService.class);
+            Intent serviceIntent = new Intent(context, ReminderNotificationService.class);
             SparseArray<PowerManager.WakeLock> wakeLocks = WakeLockReceiver.activeWakeLocks;
             // Id allocation, service start and map insert share the lock the service uses to
             // release, so the service cannot look up the id before it is stored.
@@ -23,8 +23,8 @@ public final class ReminderWakefulReceiver extends WakeLockReceiver {
                 if ((WakeLockReceiver.nextId = id + 1) <= 0) {
                     WakeLockReceiver.nextId = 1;
                 }
-                nt.putExtra("androidx.contentpager.content.wakelockid", id);
-                ComponentName name = context.startService(nt);
+                serviceIntent.putExtra("androidx.contentpager.content.wakelockid", id);
+                ComponentName name = context.startService(serviceIntent);
                 // When no service was started, no wake lock is taken or stored.
                 if (name != null) {
                     PowerManager.WakeLock lock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
