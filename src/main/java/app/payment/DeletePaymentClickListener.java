@@ -7,7 +7,6 @@ import com.skydoves.balloon.Balloon;
 
 import app.db.PaymentRecord;
 import paymentreminder.billreminder.trackpayment.C0A58CT.HmActvty;
-import paymentreminder.billreminder.trackpayment.C0RIMDR4.AlarmReceiver1;
 import paymentreminder.billreminder.trackpayment.P0UTL73.RootApp;
 
 /**
@@ -40,9 +39,7 @@ public final class DeletePaymentClickListener implements View.OnClickListener {
         db.close();
 
         // Cancel the Reminder
-        AlarmReceiver1 alarmReceiver = adapter.alarmReceiver;
-        int paymentId = payment.id;
-        alarmReceiver.cancelAlarm(adapter.context, paymentId);
+        adapter.alarmReceiver.cancelAlarm(adapter.context, payment.id);
         balloon.dismiss();
 
         HmActvty activity = (HmActvty) adapter.context;
