@@ -444,12 +444,12 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
                     values.put("payment_type", record.paymentType);
 
                     // insert row
-                    long todo_id = sqdb.insert("tblPayment", null, values);
+                    long rowId = sqdb.insert("tblPayment", null, values);
                     sqdb.close();
-                    Log.e("Insert :", todo_id + "");
+                    Log.e("Insert :", rowId + "");
                     sqdb.close();
                     // insert returns -1 on failure, so a positive id means the row was written.
-                    if ((int) todo_id > 0) {
+                    if ((int) rowId > 0) {
                         // Turns the 1-based month into Calendar's 0-based one and stores it back
                         // into reminderMonth. For example, 3 becomes 2 (MARCH).
                         this.reminderCalendar.set(Calendar.MONTH, --reminderMonth);
@@ -462,7 +462,7 @@ public class AddPaymentFragment extends Fragment implements View.OnClickListener
 
                         AlarmReceiver1 alarm = new AlarmReceiver1();
                         // The row id ties this alarm to the record just inserted.
-                        alarm.scheduleAlarm(getActivity(), this.reminderCalendar, (int) todo_id);
+                        alarm.scheduleAlarm(getActivity(), this.reminderCalendar, (int) rowId);
 
                         Snackbar snackbar = Snackbar.make(dueDateView, "Record added Successfully", Snackbar.LENGTH_SHORT);
                         snackbar.setBackgroundTint(getResources().getColor(R.color.colorAccent));
