@@ -18,7 +18,7 @@ public final class Logger {
         this.tag = tag;
     }
 
-    public void logFormatted(String format, Object[] args) {
+    public void logFormatted(String format, Object... args) {
         Log.i("PlayCore", tag + " : " + String.format(Locale.US, format, args));
     }
 

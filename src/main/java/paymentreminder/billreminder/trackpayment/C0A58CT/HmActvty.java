@@ -306,7 +306,7 @@ public class HmActvty extends AppCompatActivity implements View.OnClickListener 
         // Request the review info from the Play Store service
         ReviewManager reviewService = inAppReviewManager.manager;
         Logger logger = ReviewManager.LOGGER;
-        logger.logFormatted("requestInAppReview (%s)", new Object[]{reviewService.packageName});
+        logger.logFormatted("requestInAppReview (%s)", reviewService.packageName);
         m_2 connection = reviewService.connector;
         Task<ReviewInfo> task;
         // When there is no connection, the task fails with a ReviewException, so
